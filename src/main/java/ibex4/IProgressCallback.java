@@ -1,0 +1,5 @@
+package ibex4;
+
+public interface IProgressCallback {
+	void Report(float progress);
+}

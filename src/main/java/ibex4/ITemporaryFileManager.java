@@ -1,0 +1,5 @@
+package ibex4;
+
+public interface ITemporaryFileManager {
+	String getFileName();
+}

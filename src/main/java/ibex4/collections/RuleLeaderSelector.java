@@ -1,0 +1,23 @@
+package ibex4.collections;
+
+import ibex4.formattingobjects.FOLeader;
+
+public class RuleLeaderSelector extends ListSelector
+{
+  @Override
+  public boolean include_in_subset(Object test)
+  {
+    if (!(test instanceof FOLeader))
+    {
+      return false;
+    }
+    
+    FOLeader leader = (FOLeader)(test);
+    
+    if ("rule".equals(leader.get((short) 143).getSpecifiedWithUnits()))
+    {
+      return true;
+    }
+    return false;
+  }
+}

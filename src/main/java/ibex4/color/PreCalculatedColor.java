@@ -1,0 +1,9 @@
+package ibex4.color;
+
+public class PreCalculatedColor
+{
+	public String value;
+	public float red;
+	public float green;
+	public float blue;
+}

@@ -1,0 +1,96 @@
+package ibex4.constants;
+
+///
+/// Helper class for formatting object names. Stored here so that the
+/// element names are always the same.
+///
+public class ElementNames
+{
+    public final static String BLOCK = "block";
+    public final static String BLOCK_CONTAINER = "block-container";
+    public final static String BASIC_LINK = "basic-link";
+    public final static String BEGIN_INDEX_RANGE = "begin-index-range";
+    public final static String BIDI_OVERRIDE = "bidi-override";
+    public final static String BOOKMARK_TREE = "bookmark-tree";
+    public final static String BOOKMARK = "bookmark";
+    public final static String BOOKMARK_TITLE = "bookmark-title";
+    public final static String CONDITIONAL_PAGE_MASTER_REFERENCE = "conditional-page-master-reference";
+    public final static String CHARACTER = "character";
+    public final static String COLOR_PROFILE = "color-profile";
+    public final static String CHANGE_BAR_BEGIN = "change-bar-begin";
+    public final static String CHANGE_BAR_END = "change-bar-end";
+    public final static String DECLARATIONS = "declarations";
+    public final static String EXTERNAL_GRAPHIC = "external-graphic";
+    public final static String END_INDEX_RANGE = "end-index-range";
+    public final static String EXTENSION_REGION_START = "extension-region-start";
+    public final static String EXTENSION_REGION_END = "extension-region-end";
+    public final static String FLOW = "flow";
+    public final static String FOOTNOTE = "footnote";
+    public final static String FOOTNOTE_BODY = "footnote-body";
+    public final static String FLOAT = "float";
+    public final static String FLOW_MAP = "flow-map";
+    public final static String FLOW_ASSIGNMENT = "flow-assignment";
+    public final static String FLOW_SOURCE_LIST = "flow-source-list";
+    public final static String FLOW_TARGET_LIST = "flow-target-list";
+    public final static String FLOW_NAME_SPECIFIER = "flow-name-specifier";
+    public final static String FOLIO_PREFIX = "folio-prefix";
+    public final static String FOLIO_SUFFIX = "folio-suffix";
+    public final static String REGION_NAME_SPECIFIER = "region-name-specifier";
+    public final static String MARGINALIA = "marginalia";
+    public final static String MARGINALIA_BODY = "marginalia-body";
+    public final static String INLINE = "inline";
+    public final static String INLINE_CONTAINER = "inline-container";
+    public final static String INITIAL_PROPERTY_SET = "initial-property-set";
+    public final static String INSTREAM_FOREIGN_OBJECT = "instream-foreign-object";
+    public final static String LAYOUT_MASTER_SET = "layout-master-set";
+    public final static String LIST_BLOCK = "list-block";
+    public final static String LIST_ITEM = "list-item";
+    public final static String LIST_ITEM_LABEL = "list-item-label";
+    public final static String LIST_ITEM_BODY = "list-item-body";
+    public final static String LEADER = "leader";
+    public final static String MARKER = "marker";
+    public final static String MULTI_TOGGLE = "multi-toggle"; 
+    public final static String MULTI_SWITCH = "multi-switch";
+    public final static String MULTI_PROPERTIES = "multi-properties";
+    public final static String MULTI_PROPERTY_SET = "multi-property-set";
+    public final static String MULTI_CASE = "multi-case";
+    public final static String INDEX_PAGE_CITATION_LIST = "index-page-citation-list";
+    public final static String INDEX_KEY_REFERENCE = "index-key-reference";
+    public final static String INDEX_PAGE_NUMBER_PREFIX = "index-page-number-prefix";
+    public final static String INDEX_PAGE_NUMBER_SUFFIX = "index-page-number-suffix";
+    public final static String INDEX_PAGE_CITATION_LIST_SEPARATOR = "index-page-citation-list-separator";
+    public final static String INDEX_PAGE_CITATION_RANGE_SEPARATOR = "index-page-citation-range-separator";   
+    public final static String INDEX_RANGE_BEGIN = "index-range-begin";
+    public final static String INDEX_RANGE_END = "index-range-end";
+    public final static String PAGE_SEQUENCE = "page-sequence";
+    public final static String PAGE_SEQUENCE_WRAPPER = "page-sequence-wrapper";
+    public final static String PAGE_SEQUENCE_MASTER = "page-sequence-master";
+    public final static String PAGE_NUMBER = "page-number";
+    public final static String PAGE_NUMBER_CITATION = "page-number-citation";
+    public final static String PAGE_NUMBER_CITATION_LAST = "page-number-citation-last";
+    public final static String REGION_BODY = "region-body";
+    public final static String REGION_BEFORE = "region-before";
+    public final static String REGION_AFTER = "region-after";
+    public final static String REGION_START = "region-start";
+    public final static String REGION_END = "region-end";
+    public final static String RETRIEVE_MARKER = "retrieve-marker";
+    public final static String RETRIEVE_TABLE_MARKER = "retrieve-table-marker";
+    public final static String REPEATABLE_PAGE_MASTER_REFERENCE = "repeatable-page-master-reference";
+    public final static String REPEATABLE_PAGE_MASTER_ALTERNATIVES = "repeatable-page-master-alternatives";
+    public final static String ROOT = "root";
+    public final static String SIMPLE_PAGE_MASTER = "simple-page-master";
+    public final static String SINGLE_PAGE_MASTER_REFERENCE = "single-page-master-reference";
+    public final static String SCALING_VALUE_CITATION = "scaling-value-citation";
+    public final static String STATIC_CONTENT = "static-content";
+    public final static String TABLE = "table";
+    public final static String TABLE_FOOTER = "table-footer";
+    public final static String TABLE_HEADER = "table-header";
+    public final static String TABLE_BODY = "table-body";
+    public final static String TABLE_CELL = "table-cell";
+    public final static String TABLE_ROW = "table-row";
+    public final static String TABLE_COLUMN = "table-column";
+    public final static String TABLE_CAPTION = "table-caption";
+    public final static String TABLE_AND_CAPTION = "table-and-caption";
+    public final static String TITLE = "title";
+    public final static String WRAPPER = "wrapper";
+}

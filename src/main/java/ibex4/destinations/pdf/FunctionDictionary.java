@@ -1,0 +1,5 @@
+package ibex4.destinations.pdf;
+
+public class FunctionDictionary extends PDFDictionary
+{
+}

@@ -1,0 +1,9 @@
+package ibex4.destinations.pdf;
+
+public class PDFICCColorSpace extends PDFDictionary
+{
+	public PDFICCColorSpace()
+	{
+		super(0);
+	}
+}

@@ -1,0 +1,9 @@
+package ibex4.destinations.pdf.writers;
+
+import ibex4.collections.GenericList;
+
+public class UpperCellList extends GenericList
+{
+}
+
+// End of file

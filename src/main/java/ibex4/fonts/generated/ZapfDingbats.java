@@ -1,0 +1,281 @@
+/*
+ * Describes the built-in ZapfDingbats font with fixed metrics. A static block fills a
+ * per-character width table once, when the class loads. getWidthOf scales a table entry by the
+ * requested size. getSupportsCodePoint treats a code as present only when it lies in the
+ * 0x20..0xfe range and has a nonzero entry. The ascender, descender and font names are constants,
+ * so every instance reports the same values, and the constructor only sets the unique name.
+ */
+package ibex4.fonts.generated;
+
+public class ZapfDingbats extends LogicalStandardFont {
+	/**
+	 * Lowest code with a width; getWidthOf and getSupportsCodePoint reject anything below it
+	 * before indexing the array.
+	 */
+	private static int mincharCode = 0x20;
+	/**
+	 * Highest accepted code, 254, which is also the last valid index of the 255-slot widths array;
+	 * raising it without enlarging the array would make lookups throw
+	 * ArrayIndexOutOfBoundsException.
+	 */
+	private static int maxcharCode = 0xfe;
+	/**
+	 * Indexed directly by character code and shared by all instances; slots the static block never
+	 * assigns stay 0, which the rest of the class reads as "no glyph".
+	 */
+	private static  int[] widths = new int[255];
+	private static int ASCENDER = 600;
+	private static int DESCENDER = 200;
+
+	
+	static {
+		// Codes below 0x20 are never assigned, and the range checks keep them from being read.
+		widths[0x20] =	0x0116;
+		widths[0x21] =	0x03ce;
+		widths[0x22] =	0x03c1;
+		widths[0x23] =	0x03ce;
+		widths[0x24] =	0x03d4;
+		widths[0x25] =	0x02cf;
+		widths[0x26] =	0x0315;
+		widths[0x27] =	0x0316;
+		widths[0x28] =	0x0317;
+		widths[0x29] =	0x02b2;
+		widths[0x2a] =	0x03c0;
+		widths[0x2b] =	0x03ab;
+		widths[0x2c] =	0x0225;
+		widths[0x2d] =	0x0357;
+		widths[0x2e] =	0x038f;
+		widths[0x2f] =	0x03a5;
+		widths[0x30] =	0x038f;
+		widths[0x31] =	0x03b1;
+		widths[0x32] =	0x03ce;
+		widths[0x33] =	0x02f3;
+		widths[0x34] =	0x034e;
+		widths[0x35] =	0x02fa;
+		widths[0x36] =	0x02f9;
+		widths[0x37] =	0x023b;
+		widths[0x38] =	0x02a5;
+		widths[0x39] =	0x02fb;
+		widths[0x3a] =	0x02f8;
+		widths[0x3b] =	0x02f7;
+		widths[0x3c] =	0x02f2;
+		widths[0x3d] =	0x01ee;
+		widths[0x3e] =	0x0228;
+		widths[0x3f] =	0x0219;
+		widths[0x40] =	0x0241;
+		widths[0x41] =	0x02b4;
+		widths[0x42] =	0x0312;
+		widths[0x43] =	0x0314;
+		widths[0x44] =	0x0314;
+		widths[0x45] =	0x0316;
+		widths[0x46] =	0x0319;
+		widths[0x47] =	0x031a;
+		widths[0x48] =	0x0330;
+		widths[0x49] =	0x0337;
+		widths[0x4a] =	0x0315;
+		widths[0x4b] =	0x0349;
+		widths[0x4c] =	0x0337;
+		widths[0x4d] =	0x0341;
+		widths[0x4e] =	0x0330;
+		widths[0x4f] =	0x033f;
+		widths[0x50] =	0x039b;
+		widths[0x51] =	0x02e8;
+		widths[0x52] =	0x02d3;
+		widths[0x53] =	0x02ed;
+		widths[0x54] =	0x0316;
+		widths[0x55] =	0x0318;
+		widths[0x56] =	0x02b7;
+		widths[0x57] =	0x0308;
+		widths[0x58] =	0x0300;
+		widths[0x59] =	0x0318;
+		widths[0x5a] =	0x02f7;
+		widths[0x5b] =	0x02c3;
+		widths[0x5c] =	0x02c4;
+		widths[0x5d] =	0x02aa;
+		widths[0x5e] =	0x02bd;
+		widths[0x5f] =	0x033a;
+		widths[0x60] =	0x032f;
+		widths[0x61] =	0x0315;
+		widths[0x62] =	0x0315;
+		widths[0x63] =	0x02c3;
+		widths[0x64] =	0x02af;
+		widths[0x65] =	0x02b8;
+		widths[0x66] =	0x02b1;
+		widths[0x67] =	0x0312;
+		widths[0x68] =	0x0313;
+		widths[0x69] =	0x02c9;
+		widths[0x6a] =	0x0317;
+		widths[0x6b] =	0x0311;
+		widths[0x6c] =	0x0317;
+		widths[0x6d] =	0x0369;
+		widths[0x6e] =	0x02f9;
+		widths[0x6f] =	0x02fa;
+		widths[0x70] =	0x02fa;
+		widths[0x71] =	0x02f7;
+		widths[0x72] =	0x02f7;
+		widths[0x73] =	0x037c;
+		widths[0x74] =	0x037c;
+		widths[0x75] =	0x0314;
+		widths[0x76] =	0x0310;
+		widths[0x77] =	0x01b6;
+		widths[0x78] =	0x008a;
+		widths[0x79] =	0x0115;
+		widths[0x7a] =	0x019f;
+		widths[0x7b] =	0x0188;
+		widths[0x7c] =	0x0188;
+		widths[0x7d] =	0x029c;
+		widths[0x7e] =	0x029c;
+		// 0x7f is skipped, so it keeps width 0; getWidthOf(0x7f, ...) returns 0 and
+		// getSupportsCodePoint(0x7f) returns false even though 0x7f lies inside the accepted
+		// range.
+		widths[0x80] =	0x0186;
+		widths[0x81] =	0x0186;
+		widths[0x82] =	0x013d;
+		widths[0x83] =	0x013d;
+		widths[0x84] =	0x0114;
+		widths[0x85] =	0x0114;
+		widths[0x86] =	0x01fd;
+		widths[0x87] =	0x01fd;
+		widths[0x88] =	0x019a;
+		widths[0x89] =	0x019a;
+		widths[0x8a] =	0x00ea;
+		widths[0x8b] =	0x00ea;
+		widths[0x8c] =	0x014e;
+		widths[0x8d] =	0x014e;
+		// Codes 0x8e through 0xa0 are never assigned and so report width 0 and no support.
+		widths[0xa1] =	0x02dc;
+		widths[0xa2] =	0x0220;
+		widths[0xa3] =	0x0220;
+		widths[0xa4] =	0x038e;
+		widths[0xa5] =	0x029b;
+		widths[0xa6] =	0x02f8;
+		widths[0xa7] =	0x02f8;
+		widths[0xa8] =	0x0308;
+		widths[0xa9] =	0x0253;
+		widths[0xaa] =	0x02b6;
+		widths[0xab] =	0x0272;
+		widths[0xac] =	0x0314;
+		widths[0xad] =	0x0314;
+		widths[0xae] =	0x0314;
+		widths[0xaf] =	0x0314;
+		widths[0xb0] =	0x0314;
+		widths[0xb1] =	0x0314;
+		widths[0xb2] =	0x0314;
+		widths[0xb3] =	0x0314;
+		widths[0xb4] =	0x0314;
+		widths[0xb5] =	0x0314;
+		widths[0xb6] =	0x0314;
+		widths[0xb7] =	0x0314;
+		widths[0xb8] =	0x0314;
+		widths[0xb9] =	0x0314;
+		widths[0xba] =	0x0314;
+		widths[0xbb] =	0x0314;
+		widths[0xbc] =	0x0314;
+		widths[0xbd] =	0x0314;
+		widths[0xbe] =	0x0314;
+		widths[0xbf] =	0x0314;
+		widths[0xc0] =	0x0314;
+		widths[0xc1] =	0x0314;
+		widths[0xc2] =	0x0314;
+		widths[0xc3] =	0x0314;
+		widths[0xc4] =	0x0314;
+		widths[0xc5] =	0x0314;
+		widths[0xc6] =	0x0314;
+		widths[0xc7] =	0x0314;
+		widths[0xc8] =	0x0314;
+		widths[0xc9] =	0x0314;
+		widths[0xca] =	0x0314;
+		widths[0xcb] =	0x0314;
+		widths[0xcc] =	0x0314;
+		widths[0xcd] =	0x0314;
+		widths[0xce] =	0x0314;
+		widths[0xcf] =	0x0314;
+		widths[0xd0] =	0x0314;
+		widths[0xd1] =	0x0314;
+		widths[0xd2] =	0x0314;
+		widths[0xd3] =	0x0314;
+		widths[0xd4] =	0x037e;
+		widths[0xd5] =	0x0346;
+		widths[0xd6] =	0x03f8;
+		widths[0xd7] =	0x01ca;
+		widths[0xd8] =	0x02ec;
+		widths[0xd9] =	0x039c;
+		widths[0xda] =	0x02ec;
+		widths[0xdb] =	0x0396;
+		widths[0xdc] =	0x039f;
+		widths[0xdd] =	0x03a0;
+		widths[0xde] =	0x03a0;
+		widths[0xdf] =	0x0342;
+		widths[0xe0] =	0x0369;
+		widths[0xe1] =	0x033c;
+		widths[0xe2] =	0x039c;
+		widths[0xe3] =	0x039c;
+		widths[0xe4] =	0x0395;
+		widths[0xe5] =	0x03a2;
+		widths[0xe6] =	0x03a3;
+		widths[0xe7] =	0x01cf;
+		widths[0xe8] =	0x0373;
+		widths[0xe9] =	0x0344;
+		widths[0xea] =	0x0344;
+		widths[0xeb] =	0x0363;
+		widths[0xec] =	0x0363;
+		widths[0xed] =	0x02b8;
+		widths[0xee] =	0x02b8;
+		widths[0xef] =	0x036a;
+		// 0xf0 is skipped and stays 0, like the other gaps.
+		widths[0xf1] =	0x036a;
+		widths[0xf2] =	0x02f8;
+		widths[0xf3] =	0x03b2;
+		widths[0xf4] =	0x0303;
+		widths[0xf5] =	0x0361;
+		widths[0xf6] =	0x0303;
+		widths[0xf7] =	0x0378;
+		widths[0xf8] =	0x03c7;
+		widths[0xf9] =	0x0378;
+		widths[0xfa] =	0x033f;
+		widths[0xfb] =	0x0369;
+		widths[0xfc] =	0x039f;
+		widths[0xfd] =	0x03ca;
+		widths[0xfe] =	0x0396;
+	}
+	/**
+	 * Returns the fixed class constant regardless of size; any scaling is up to the caller.
+	 */
+	public int getAscender() {
+		return ASCENDER;
+	}
+	/**
+	 * Returns the stored constant as a positive number, unchanged.
+	 */
+	public int getDescender() {
+		return DESCENDER;
+	}
+	public ZapfDingbats() {
+		// The short name is set once per instance through the inherited setter.
+		setUniqueName("ZaDb");
+	}
+	/**
+	 * glyphIndex is ignored, and lookup is by character code only. The stored width is multiplied
+	 * by size, and the cast truncates toward zero. For example, a stored 500 at size 0.5 gives
+	 * 250, and at 0.999 gives 499. Codes outside 0x20..0xfe, including negatives, return 0 instead
+	 * of indexing the array.
+	 */
+	public int getWidthOf(int ch, int glyphIndex, float size) {
+		if (ch >= mincharCode && ch <= maxcharCode)
+			return (int) (widths[ch] * size);
+
+		return 0;
+	}
+	public String getBaseFont() {
+		// The base font name and the Windows name are the same literal.
+		return "ZapfDingbats";
+	}
+	public String getWindowsName() {
+		return "ZapfDingbats";
+	}
+	public boolean getSupportsCodePoint(int code_point) {
+		// The range test runs first, so the array is indexed only for in-range codes; the nonzero
+		// check excludes the gaps left by the static block.
+		return code_point>=mincharCode && code_point <= maxcharCode && widths[code_point] != 0; 
+	}
+}

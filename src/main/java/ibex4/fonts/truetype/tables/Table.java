@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no members.
+ */
+package ibex4.fonts.truetype.tables;
+
+public class Table {
+}

@@ -1,0 +1,7 @@
+package ibex4.formattingobjects;
+
+import ibex4.collections.GenericList;
+
+public final class PendingRowspanList extends GenericList {
+
+}

@@ -1,0 +1,5 @@
+package ibex4.formattingobjects;
+
+public class SizingMPS_Width extends SizingMPS {
+
+}

@@ -1,0 +1,4 @@
+package ibex4.interfaces;
+
+public interface AReferenceArea{
+}

@@ -1,0 +1,3 @@
+package ibex4.interfaces;
+
+public interface AZeroHeightElement {}

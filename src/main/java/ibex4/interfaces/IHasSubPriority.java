@@ -1,0 +1,6 @@
+package ibex4.interfaces;
+
+public interface IHasSubPriority {
+	int getSubPriority();
+	int getSubSubPriority();
+}

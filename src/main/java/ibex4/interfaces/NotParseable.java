@@ -1,0 +1,5 @@
+package ibex4.interfaces;
+
+public interface NotParseable {
+
+}

@@ -1,0 +1,27 @@
+package ibex4.intermediateformat;
+
+import ibex4.collections.GenericList;
+import ibex4.exceptions.IbexException;
+
+import java.util.Stack;
+
+public class HeaderProcessor_FolioPrefix extends SimpleHeaderProcessor {
+    public HeaderProcessor_FolioPrefix() {
+        super("folio-prefix", 14);
+    }
+
+    public void updateHeaderStack(IntermediateFormatHeader header, Stack headerStack, GenericList headers) {
+        if (headerStack.size() != 2) {
+            throw new IbexException("found a folio-prefix element not directly inside the a page-sequence element");
+        }
+
+        IntermediateFormatHeader top = (IntermediateFormatHeader) headerStack.peek();
+
+        if (top.type == 2) {
+            top._subheaders.push_back(header);
+            return;
+        } else {
+            throw new IbexException("Cannot have a folio-prefix contained in a " + top.type);
+        }
+    }
+}

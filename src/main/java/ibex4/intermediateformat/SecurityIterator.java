@@ -1,0 +1,8 @@
+package ibex4.intermediateformat;
+
+public class SecurityIterator extends SubsetIterator {
+
+	public SecurityIterator(IntermediateFormat inter, long offset, String temp_file_name) {
+		super(inter, offset, temp_file_name,halting_namespace_enum.ibex, "security");
+	}
+}

@@ -1,0 +1,5 @@
+package ibex4.io;
+
+public class Encoding {
+    
+}

@@ -1,0 +1,14 @@
+package ibex4.layout;
+
+import ibex4.formattingobjects.FOLine;
+import ibex4.formattingobjects.InlineLevelNode;
+
+public class BidiOverridePlacerBehaviour extends PlacerBehaviour {
+
+	@Override
+	public boolean getIsSuppressedByWhiteSpaceCollapse(FOLine currentLine,
+			InlineLevelNode word) {
+
+		return false;
+	}
+}

@@ -1,0 +1,6 @@
+package ibex4.layout;
+
+public class CustomPageNumberCitationOperationPlacerBehaviour extends
+		PCDATAPlacerBehaviour
+{
+}

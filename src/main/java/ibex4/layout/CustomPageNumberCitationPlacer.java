@@ -1,0 +1,8 @@
+package ibex4.layout;
+
+public class CustomPageNumberCitationPlacer extends AbstractInlinePlacer {
+	public CustomPageNumberCitationPlacer()
+	{
+		super(Behaviours.custompagenumbercitation);
+	}
+}

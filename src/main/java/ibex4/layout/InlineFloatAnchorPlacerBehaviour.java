@@ -1,0 +1,5 @@
+package ibex4.layout;
+
+public class InlineFloatAnchorPlacerBehaviour extends PlacerBehaviour  {
+  public boolean getPlacingAFloatAnchor() {return true;}
+}

@@ -1,0 +1,4 @@
+package ibex4.layout;
+
+public class InlineStartMarkerPlacerBehaviour extends InlineMarkerAtStartBehaviour {
+}

@@ -1,0 +1,6 @@
+package ibex4.layout;
+
+public class PageNumberPlacer extends AbstractInlinePlacer {
+
+	public PageNumberPlacer() { super(Behaviours.pagenumber); }
+}

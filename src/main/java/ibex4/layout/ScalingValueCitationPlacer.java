@@ -1,0 +1,6 @@
+package ibex4.layout;
+
+public class ScalingValueCitationPlacer extends AbstractInlinePlacer {
+
+	public ScalingValueCitationPlacer() { super(Behaviours.scalingvaluecitation); }
+}

@@ -1,0 +1,5 @@
+package ibex4.layout;
+
+public class ScalingValueCitationPlacerBehaviour extends PCDATAPlacerBehaviour {
+
+}

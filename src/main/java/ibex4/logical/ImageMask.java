@@ -1,0 +1,5 @@
+package ibex4.logical;
+
+public abstract class ImageMask
+{
+}

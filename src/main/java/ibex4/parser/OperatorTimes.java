@@ -1,0 +1,33 @@
+package ibex4.parser;
+
+import java.util.Stack;
+
+public class OperatorTimes extends SRFunctionToken
+{
+
+    public OperatorTimes()
+    {
+        group = 3;
+        type = 17;
+        precedence = 9;
+        chars = "*";
+    }
+
+    @Override
+    public void evaluate(ShiftReduceParser parser, Stack operands)
+    {
+        if (operands.size() < 2)
+        {
+            throw new RuntimeException("not enough operands for multiplcation");
+        }
+        SRToken operand1 = (SRToken)operands.pop();
+        SRToken operand2 = (SRToken)operands.pop();
+
+        SRParserHelper.makeUnitsSame(operand1, operand2);
+
+        SRToken result = new SRToken(0, operand1.units, operand2.chars + "*" + operand1.chars,
+                operand1.value * operand2.value);
+
+        operands.push(result);
+    }
+}

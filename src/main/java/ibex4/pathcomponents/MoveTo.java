@@ -1,0 +1,16 @@
+package ibex4.pathcomponents;
+
+import ibex4.destinations.pdf.TextState;
+import ibex4.logical.PointPath;
+import ibex4.renderer.RenderingContext;
+
+public class MoveTo extends PathComponent {
+
+
+	public void execute(RenderingContext rc,PointPath path,TextState ts) {
+		int x = path.getParam();
+		int y = path.getParam();
+		ts.moveTo(rc,x,y);
+	}
+	
+}

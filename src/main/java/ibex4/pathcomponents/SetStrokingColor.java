@@ -1,0 +1,19 @@
+package ibex4.pathcomponents;
+
+import ibex4.color.FOColour;
+import ibex4.destinations.pdf.TextState;
+import ibex4.logical.PointPath;
+import ibex4.renderer.RenderingContext;
+
+public class SetStrokingColor extends PathComponent {
+	private FOColour _color;
+
+	public SetStrokingColor(FOColour color) {
+		_color = color;
+	}
+	
+	public void execute(RenderingContext rc,PointPath path,TextState ts) {
+		ts.setStrokingColor(rc,_color);
+	}
+
+}

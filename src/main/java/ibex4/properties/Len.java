@@ -1,0 +1,6 @@
+package ibex4.properties;
+
+public class Len {
+	public float value;
+	public int units;
+}

@@ -1,0 +1,39 @@
+package ibex4.properties.generated;
+
+import ibex4.properties.bases.ValidatingBorderStyleProperty;
+import ibex4.renderer.RenderingContext;
+
+public class ChangeBarStyleProperty extends ValidatingBorderStyleProperty
+{
+	public ChangeBarStyleProperty(RenderingContext renCon)
+	{
+		super(renCon);
+	}
+
+	public static String getPropertyName()
+	{
+		return "change-bar-style";
+	}
+
+	public short getId()
+	{
+		return 317;
+	}
+
+	@Override
+	public void initialise(RenderingContext renCon)
+	{
+		{setSpecified(renCon,getDefault(renCon));return;}
+	}
+
+	public static String getDefault(RenderingContext renCon)
+	{
+		{return "none";}
+	}
+
+	public String getName()
+	{
+		return getPropertyName();
+	}
+
+}

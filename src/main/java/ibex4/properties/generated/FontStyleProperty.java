@@ -1,0 +1,36 @@
+package ibex4.properties.generated;
+
+import ibex4.properties.StringProperty;
+
+public class FontStyleProperty extends StringProperty {
+
+    public FontStyleProperty(ibex4.renderer.RenderingContext rc) {
+        super(rc);
+    }
+
+    
+    public static String getPropertyName() {
+        return "font-style";
+    }
+
+    public /* override */ short getId() {
+        return 69;
+    }
+
+    
+
+    public /* override */ void  initialise(ibex4.renderer.RenderingContext rc) {
+        setSpecified(rc, "normal");
+    }
+
+    public static String getDefault(ibex4.renderer.RenderingContext rc) {
+        return "normal";
+    }
+
+    public /* override */ String getName() {
+        return getPropertyName();
+    }
+
+
+
+}

@@ -1,0 +1,34 @@
+package ibex4.properties.generated;
+
+import ibex4.properties.StringProperty;
+
+public class GlyphOrientationVerticalProperty extends StringProperty {
+
+    public GlyphOrientationVerticalProperty(ibex4.renderer.RenderingContext rc) {
+        super(rc);
+    }
+
+    
+    public static String getPropertyName() {
+        return "glyph-orientation-vertical";
+    }
+
+    public /* override */ short getId() {
+        return 210;
+    }
+
+    public /* override */ void  initialise(ibex4.renderer.RenderingContext rc) {
+        setSpecified(rc, "auto");
+    }
+
+    public static String getDefault(ibex4.renderer.RenderingContext rc) {
+        return "auto";
+    }
+
+    public /* override */ String getName() {
+        return getPropertyName();
+    }
+
+
+
+}

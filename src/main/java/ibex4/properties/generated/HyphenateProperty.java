@@ -1,0 +1,30 @@
+package ibex4.properties.generated;
+
+import ibex4.properties.Property;
+import ibex4.renderer.RenderingContext;
+
+public class HyphenateProperty extends Property {
+	
+
+	public static String getPropertyName() { return "hyphenate"; }
+
+public short getId() { return 75;  }
+
+
+public void initialise(RenderingContext rc) {
+    this.setSpecified(rc, "true");
+}
+
+
+
+public static String getDefault(RenderingContext rc) {
+            return "true";
+}
+
+public String getName() { return HyphenateProperty.getPropertyName(); }
+
+public HyphenateProperty(RenderingContext rc) {
+		super(rc);
+	}
+
+}

@@ -1,0 +1,31 @@
+package ibex4.properties.generated;
+
+import ibex4.interfaces.NotParseable;
+import ibex4.properties.bases.LengthPercentageInherit;
+import ibex4.renderer.RenderingContext;
+
+public class Ibex_bleedLeftWidthProperty extends LengthPercentageInherit implements NotParseable {
+	
+
+	public static String getPropertyName() { return "ibex:bleed-left-width"; }
+
+public short getId() { return 297;  }
+
+
+public void initialise(RenderingContext rc) {
+    this.setSpecified(rc, "0pt");
+}
+
+
+
+public static String getDefault(RenderingContext rc) {
+            return "0pt";
+}
+
+public String getName() { return Ibex_bleedLeftWidthProperty.getPropertyName(); }
+
+public Ibex_bleedLeftWidthProperty(RenderingContext rc) {
+		super(rc);
+	}
+
+}

@@ -1,0 +1,12 @@
+package ibex4.reading.masterset;
+
+import ibex4.reading.XMLEvent;
+import ibex4.renderer.RenderingContext;
+
+public class BeforeRegionEventHandler extends RegionEventHandler
+{
+	public void OnStart(RenderingContext rc, XMLEvent evnt)
+	{
+		createRegionTemplate(rc, evnt.context, evnt.attrs, 0, "xsl-region-before", "region-before");
+	}
+}

@@ -1,0 +1,6 @@
+package ibex4.renderer;
+
+import ibex4.collections.GenericMap;
+
+public class PendingBlockMap extends GenericMap {
+}

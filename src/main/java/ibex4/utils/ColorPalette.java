@@ -1,0 +1,6 @@
+package ibex4.utils;
+
+public class ColorPalette
+{
+    public Color[] Entries;
+}

@@ -1,0 +1,22 @@
+package ibex4.utils;
+
+import ibex4.collections.GenericList;
+import ibex4.formattingobjects.FOBlock;
+import ibex4.interfaces.AReferenceArea;
+
+public class VerticalAlignmentHelperForFOBlock extends Aligner
+{
+	public void align(FOBlock comp)
+	{
+        if (!(comp instanceof AReferenceArea))
+            return;
+
+        String align = comp.get((short) 94).getString(comp);
+        
+        GenericList blocks = comp.getFormattedLinesAndBlocks();
+        if (GenericList.empty(blocks))
+            return;
+        
+		super.alignCollection (comp, align, blocks);
+	}
+}

@@ -1,0 +1,5 @@
+package ibex4.xml;
+
+public class NameTable
+{
+}

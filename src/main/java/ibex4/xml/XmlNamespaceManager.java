@@ -1,0 +1,11 @@
+package ibex4.xml;
+
+public class XmlNamespaceManager {
+
+	public XmlNamespaceManager(NameTable t) {
+
+	}
+	
+	public void AddNamespace(String shortName, String urlName) {
+	}
+}

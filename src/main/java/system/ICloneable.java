@@ -1,0 +1,7 @@
+package system;
+
+public interface ICloneable {
+
+    public Object Clone();
+    
+}

@@ -1,0 +1,5 @@
+package system;
+
+public interface IComparable {
+
+}

@@ -1,0 +1,7 @@
+package system;
+
+public interface IDisposable {
+
+    public void Dispose();
+
+}

@@ -1,0 +1,9 @@
+package system;
+
+import java.util.Iterator;
+
+public interface IEnumerable {
+
+    public Iterator iterator();
+
+}

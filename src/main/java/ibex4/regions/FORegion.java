@@ -53,11 +53,11 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   private int _oneColumnWidth;
   private int _total_width_available;
   private FlowRouting _flowRouting;
-  private GenericList<BlockLevelNode> _unpositionedNormalBlocks=new GenericList<BlockLevelNode>();
-  private GenericList<FOFootnote> _unpositionedFootnoteBlocks=new GenericList<FOFootnote>();
+  private GenericList _unpositionedNormalBlocks=new GenericList();
+  private GenericList _unpositionedFootnoteBlocks=new GenericList();
     
-  private GenericList<BlockLevelNode> _unpositionedFootnoteSeparatorBlocks=new GenericList<BlockLevelNode>();
-  private GenericList<FOFloat_Before> _unpositionedBeforeFloats=new GenericList<FOFloat_Before>();
+  private GenericList _unpositionedFootnoteSeparatorBlocks=new GenericList();
+  private GenericList _unpositionedBeforeFloats=new GenericList();
   
 
   private BeforeFloatReferenceArea _bfra;
@@ -88,7 +88,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
 
   /**Gets the Unpositioned normal blocks for thie region
    */
-  public GenericList<BlockLevelNode> getUnpositionedNormalBlocks()
+  public GenericList getUnpositionedNormalBlocks()
   {
     return _unpositionedNormalBlocks;
   }
@@ -104,7 +104,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   /**Adds unpositioned blocks to this region going into the main reference area
    * @param list List of blocks to add
    */
-  public void addUnpositionedNormalBlocks(GenericList<BlockLevelNode> list)
+  public void addUnpositionedNormalBlocks(GenericList list)
   {
     if(!GenericList.empty(list))
       _unpositionedNormalBlocks.add_range(list);
@@ -125,7 +125,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
    * @param rc rendering context object
    * @return List of blocks to go to the footnote separtor
    */
-  public GenericList<BlockLevelNode> getUnpositionFootnoteSeparatorBlocks(RenderingContext rc)
+  public GenericList getUnpositionFootnoteSeparatorBlocks(RenderingContext rc)
   {
     if( _unpositionedFootnoteSeparatorBlocks.empty() && rc!=null)  //must be first call, so look up separators
     {
@@ -158,7 +158,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   /**Adds unpositioned footnote blocks to this region
    * @param list list of blocks to postion
    */
-  public void addUnpositionedFootnoteBlocks(GenericList<FOFootnote> list)
+  public void addUnpositionedFootnoteBlocks(GenericList list)
   {
     if(!GenericList.empty(list))
       _unpositionedFootnoteBlocks.add_range(list);
@@ -167,7 +167,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   /**Gets unpossitioned footnotes in the region
    * @return the list of footnotes
    */
-  public GenericList<FOFootnote> getUnpositionedFootnoteBlocks()
+  public GenericList getUnpositionedFootnoteBlocks()
   {
     return _unpositionedFootnoteBlocks;
   }
@@ -467,9 +467,9 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     _fnra.removeFootnote(fn);
   }
     
-  public void moveFootnotesToPendingIfAnchorNotOnThisOrPriorPage(GenericList< FOFootnote> pendingFootnotesGoHere)
+  public void moveFootnotesToPendingIfAnchorNotOnThisOrPriorPage(GenericList pendingFootnotesGoHere)
   {
-    GenericList<String> footnotesIdsOnPage=new GenericList<String>();
+    GenericList footnotesIdsOnPage=new GenericList();
     IVisitor vis=  new GetFootnoteIdsInsideMainReferenceArea(_mra,footnotesIdsOnPage);
     _mra.accept(vis);
     _fnra.retainOnlyFootnotesForTheseAnchorIds(pendingFootnotesGoHere,footnotesIdsOnPage);
@@ -488,7 +488,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
       return 0;
         
     int count=0;
-    for(FOFootnote fn:  _unpositionedFootnoteBlocks)
+    for(FOFootnote fn: (java.util.List<FOFootnote>)_unpositionedFootnoteBlocks)
       if(fn.getAnchorHasBeenRendered())
         count++;
     return count;            
@@ -497,20 +497,20 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     
     
     
-  public int getHeightOfFootnotes(GenericList<String>footnoteIdsOnPage,int nFootnotes,FootnoteReferenceArea fnra)
+  public int getHeightOfFootnotes(GenericList footnoteIdsOnPage,int nFootnotes,FootnoteReferenceArea fnra)
   {
         
     if(fnra==null || nFootnotes==0 || GenericList.empty(footnoteIdsOnPage))
       return 0;
         
-    GenericList<ObjectWithAttributes> fns=fnra.getPositionedBlocksFromAll_SRA_NRA();
+    GenericList fns=fnra.getPositionedBlocksFromAll_SRA_NRA();
         
     if(GenericList.empty(fns))
       return 0;
         
     int height=0;
     int i=0;
-    for(ObjectWithAttributes owa: fns)
+    for(ObjectWithAttributes owa: (java.util.List<ObjectWithAttributes>)fns)
     {
       if(i>=nFootnotes)
         break;
@@ -543,14 +543,14 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     if(_fnra==null || firstNOnPage==0)
       return 0;
         
-    GenericList<ObjectWithAttributes> fns=_fnra.getPositionedBlocksFromAll_SRA_NRA();
+    GenericList fns=_fnra.getPositionedBlocksFromAll_SRA_NRA();
         
     if(GenericList.empty(fns))
       return 0;
         
     int height=0;
     int footnotesCounted=0;
-    for(ObjectWithAttributes owa: fns)
+    for(ObjectWithAttributes owa: (java.util.List<ObjectWithAttributes>)fns)
     {
       if(owa instanceof FOFootnote)
       {
@@ -579,7 +579,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
         
     FootnoteReferenceArea fnra=region.getFootnoteReferenceArea();
     stack=new AreaStack(stack,3);
-    GenericList<FOFootnote> unpositioned_footnotes=region.getUnpositionedFootnoteBlocks();
+    GenericList unpositioned_footnotes=region.getUnpositionedFootnoteBlocks();
     GenericList blocks_plus_separator=new GenericList(unpositioned_footnotes);
     blocks_plus_separator.add_range_front(this.getUnpositionFootnoteSeparatorBlocks(rc));
         
@@ -598,7 +598,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     cache.rollback();
 
     _heightOfFootnotesInFNRA=0;
-    for(SpanReferenceArea sra: fnra.getSRAs())
+    for(SpanReferenceArea sra: (java.util.List<SpanReferenceArea>)fnra.getSRAs())
     {
       _heightOfFootnotesInFNRA+=sra.allocation_block_progression_dimension;
 
@@ -642,7 +642,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     result.overflow=true; //force an overflow
     set.push_back(solution);
     format_helper.chooseBestSolutionInTree(rc, region.allocation_block_progression_dimension,region,set,result);
-    GenericList subs=new GenericList<Solution>();
+    GenericList subs=new GenericList();
     subs=solution.getSubSolutions();
     Solution body_solution=(Solution) subs.first();
     FOFootnote footnote_head= (FOFootnote) footnote.split(rc, substack, region, body_solution,null);
@@ -656,7 +656,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   {
     _heightOfFootnotesInFNRA=0;
     FootnoteReferenceArea fnra=getFootnoteReferenceArea();
-    for(SpanReferenceArea sra: fnra.getSRAs())  
+    for(SpanReferenceArea sra: (java.util.List<SpanReferenceArea>)fnra.getSRAs())  
       _heightOfFootnotesInFNRA+=sra.allocation_block_progression_dimension;
   }
 
@@ -796,7 +796,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     _unpositionedBeforeFloats.push_back(flote);
   }
     
-  public GenericList<FOFloat_Before>  getUnpositionedBeforeFloats()
+  public GenericList  getUnpositionedBeforeFloats()
   {
     return _unpositionedBeforeFloats;
   }

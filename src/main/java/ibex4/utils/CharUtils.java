@@ -9,7 +9,7 @@ public class CharUtils
         int hi = character_code >> 8;
         tmp.append(Convert.toString(hi, 16));
         if (tmp.length() < 2)
-            tmp.insert(0, "0");
+            tmp.Insert(0, "0");
         String los = Convert.toString(lo, 16);
         if (los.length() < 2)
             tmp.append("0");

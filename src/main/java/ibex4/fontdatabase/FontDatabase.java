@@ -396,7 +396,7 @@ public class FontDatabase
 		}
 
 
-	    entry.name=name;
+	    entry.name=name.toLowerCase();
 	    entry.filename=file_name_ttf;
 	    entry.filename_pfm=file_name_pfm;
 	    entry.italicOrOblique=italic_or_oblique;

@@ -116,7 +116,7 @@ public abstract class LowLevelFile
 
     public void pad4()
     {
-        int i = _offset % 4;
+        int i = (4 - _offset % 4) % 4;
         for (int c = 0; c < i; c++)
         {
             putByte((byte) 0);

@@ -170,8 +170,8 @@ public abstract class PNGImageLoaderBase extends BaseImageLoader
 		if(unitSpecifier == 1)
 		{
 			// Unit is meters. Convert dpm to dpi
-			_xDPI =(int)(dpmXaxis * .0254);
-			_yDPI =(int)(dpmYaxis * .0254);
+			_xDPI =(int)Math.round(dpmXaxis * .0254);
+			_yDPI =(int)Math.round(dpmYaxis * .0254);
 		}
 		else
 		{

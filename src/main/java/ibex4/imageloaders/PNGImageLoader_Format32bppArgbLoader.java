@@ -92,6 +92,10 @@ public class PNGImageLoader_Format32bppArgbLoader extends PNGImageLoaderBase imp
 		{
 			return null;
 		}
+		// read the resolution (pHYs) of the original PNG: the PNG made without alpha has none
+		_offset = PNG.length;
+		iterateOverSegments();
+		_idat_segments_in_stream.reset();
 		try
 		{
 			makeNonAlphaImageAndGetAlphaBytes(rc);
@@ -105,10 +109,11 @@ public class PNGImageLoader_Format32bppArgbLoader extends PNGImageLoaderBase imp
 		iterateOverSegments();
 		if(_xDPI <= 0)
 		{
+			_xDPI = 96;
 		}
 		if(_yDPI <= 0)
 		{
-			
+			_yDPI = 96;
 		}
 		InputStream is = new ByteArrayInputStream(_data);
 		try

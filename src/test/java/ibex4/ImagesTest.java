@@ -1,0 +1,69 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** External graphics (PNG with alpha, JPEG) and a named image end up as image XObjects of their pixel size. */
+class ImagesTest {
+
+	static BufferedImage image(int w, int h, int type) {
+		BufferedImage bi = new BufferedImage(w, h, type);
+		for (int y = 0; y < h; y++)
+			for (int x = 0; x < w; x++)
+				bi.setRGB(x, y, (255 * x / w) << 24 | (255 * y / h) << 8 | 0xC0);
+		return bi;
+	}
+	@Test
+	void externalGraphicsAndNamedImage(@TempDir File dir) throws Exception {
+		File png = new File(dir, "alpha.png"), jpg = new File(dir, "photo.jpg");
+		ImageIO.write(image(40, 20, BufferedImage.TYPE_INT_ARGB), "png", png);
+		ImageIO.write(image(60, 30, BufferedImage.TYPE_INT_RGB), "jpeg", jpg);
+		ByteArrayOutputStream named = new ByteArrayOutputStream();
+		ImageIO.write(image(24, 12, BufferedImage.TYPE_INT_RGB), "jpeg", named);
+
+		String fo = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
+				+ "<fo:simple-page-master master-name='p' page-width='300pt' page-height='400pt'><fo:region-body/>"
+				+ "</fo:simple-page-master></fo:layout-master-set><fo:page-sequence master-reference='p'>"
+				+ "<fo:flow flow-name='xsl-region-body'>"
+				+ "<fo:block><fo:external-graphic src=\"url('" + png.getAbsolutePath() + "')\"/></fo:block>"
+				+ "<fo:block><fo:external-graphic src=\"url('" + jpg.getAbsolutePath() + "')\"/></fo:block>"
+				+ "<fo:block><fo:external-graphic src=\"url('data:application/ibex-image,KEY')\"/></fo:block>"
+				+ "</fo:flow></fo:page-sequence></fo:root>";
+		FODocument doc = new FODocument();
+		doc.addNamedImage("KEY", named.toByteArray());
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		doc.generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
+		List<String> sizes = new ArrayList<>();
+		List<Object> masks = new ArrayList<>();
+		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
+			assertEquals(1, pd.getNumberOfPages());
+			PDResources res = pd.getPage(0).getResources();
+			List<PDImageXObject> images = new ArrayList<>();
+			for (COSName name : res.getXObjectNames())
+				if (res.getXObject(name) instanceof PDImageXObject img)
+					images.add(img);
+			for (PDImageXObject img : images)
+				if (img.getSoftMask() != null)
+					masks.add(img.getSoftMask().getCOSObject());
+			for (PDImageXObject img : images)
+				if (!masks.contains(img.getCOSObject()))
+					sizes.add(img.getWidth() + "x" + img.getHeight());
+		}
+		sizes.sort(null);
+		assertEquals(List.of("24x12", "40x20", "60x30"), sizes);
+		assertEquals(1, masks.size(), "the PNG's alpha channel is kept as a soft mask");
+	}
+}

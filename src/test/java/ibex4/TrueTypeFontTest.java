@@ -1,0 +1,50 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.font.PDCIDFontType2;
+import org.apache.pdfbox.pdmodel.font.PDFont;
+import org.apache.pdfbox.pdmodel.font.PDType0Font;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+/** A family mapped in ibexconfig.xml to a TrueType file is embedded as a Type0 subset and the text comes back. */
+class TrueTypeFontTest {
+
+	static final String TEXT = "Hello Wörld Καλημέρα κόσμε Привет мир";
+
+	@Test
+	void dejaVuSansIsEmbeddedAsType0Subset() throws Exception {
+		String fo = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
+				+ "<fo:simple-page-master master-name='p' page-width='400pt' page-height='300pt'><fo:region-body margin='36pt'/>"
+				+ "</fo:simple-page-master></fo:layout-master-set><fo:page-sequence master-reference='p'>"
+				+ "<fo:flow flow-name='xsl-region-body'><fo:block font-family='DejaVu Sans' font-size='14pt'>" + TEXT
+				+ "</fo:block></fo:flow></fo:page-sequence></fo:root>";
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
+		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
+			PDResources res = pd.getPage(0).getResources();
+			PDType0Font dejavu = null;
+			for (COSName name : res.getFontNames()) {
+				PDFont f = res.getFont(name);
+				if (f.getName().contains("DejaVuSans"))
+					dejavu = assertInstanceOf(PDType0Font.class, f);
+			}
+			assertNotNull(dejavu, "a DejaVuSans font is on the page");
+			assertTrue(dejavu.getName().matches("[A-Z]{6}\\+DejaVuSans"), dejavu.getName());
+			assertTrue(dejavu.isEmbedded());
+			PDCIDFontType2 cid = assertInstanceOf(PDCIDFontType2.class, dejavu.getDescendantFont());
+			assertNotNull(cid.getFontDescriptor().getFontFile2(), "FontFile2 is embedded");
+			assertTrue(cid.getTrueTypeFont().getNumberOfGlyphs() < 40, "only the used glyphs are embedded");
+			assertTrue(new PDFTextStripper().getText(pd).contains(TEXT));
+		}
+	}
+}

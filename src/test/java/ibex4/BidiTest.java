@@ -50,7 +50,7 @@ class BidiTest {
 				+ "<fo:flow flow-name='xsl-region-body' font-family='DejaVu Sans' font-size='14pt'>"
 				+ "<fo:block writing-mode='rl-tb'>\u05d0\u05d1\u05d2 \u05d3\u05d4</fo:block>"
 				+ "<fo:block writing-mode='rl-tb'>\u0645\u0631\u062d\u0628\u0627</fo:block>"
-				+ "<fo:block>xyz \u05e9\u05dc\u05d5\u05dd 123</fo:block>"
+				+ "<fo:block>JKQ \u05e9\u05dc\u05d5\u05dd 123</fo:block>"
 				+ "</fo:flow></fo:page-sequence></fo:root>";
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
@@ -60,6 +60,6 @@ class BidiTest {
 		// Arabic in presentation forms: initial meem rightmost, final alef leftmost
 		assertLeftToRight(xs, "\ufe8e\ufe92\ufea3\ufeae\ufee3");
 		// mixed line: English, then the number, then the Hebrew word reversed
-		assertLeftToRight(xs, "xyz123\u05dd\u05d5\u05dc\u05e9");
+		assertLeftToRight(xs, "JKQ123\u05dd\u05d5\u05dc\u05e9");
 	}
 }

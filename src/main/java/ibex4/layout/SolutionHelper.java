@@ -677,6 +677,9 @@ public class SolutionHelper
 		    // code.
 		    Solution last = (Solution) sol.getSubSolutions().last();
 		    last.terminating_break_type = terminating_break_type;
+		    // A forced break wins over keeps, so ending here breaks no keep.
+		    last.keep_with_next_or_prev_strength = 0;
+		    last.keep_with_next_blocks_count = 0;
 		}
 	    
 	    return;

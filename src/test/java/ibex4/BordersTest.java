@@ -1,0 +1,77 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.junit.jupiter.api.Test;
+
+/** Formats blocks with borders and backgrounds and samples the rendered page. */
+class BordersTest {
+
+	private static final String FO = "<?xml version='1.0'?>"
+			+ "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
+			+ "<fo:simple-page-master master-name='p' page-width='300pt' page-height='300pt' margin='20pt'>"
+			+ "<fo:region-body/></fo:simple-page-master></fo:layout-master-set>"
+			+ "<fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>"
+			+ "<fo:block background-color='#ffff00' space-after='10pt'" + side("before", "10pt solid #ff0000")
+			+ side("after", "20pt solid #0000ff") + side("start", "10pt solid #00ff00") + side("end", "15pt double #000000")
+			+ ">box</fo:block>"
+			+ "<fo:block-container reference-orientation='90' width='120pt' height='100pt'"
+			+ side("before", "10pt solid #ff0000") + side("after", "10pt dashed #0000ff")
+			+ side("start", "10pt solid #00ff00") + side("end", "10pt solid #ff00ff")
+			+ "><fo:block>rotated</fo:block></fo:block-container></fo:flow></fo:page-sequence></fo:root>";
+
+	/** border-SIDE-width, -style and -color from "width style color" */
+	private static String side(String side, String border) {
+		String[] p = border.split(" ");
+		return " border-" + side + "-width='" + p[0] + "' border-" + side + "-style='" + p[1]
+				+ "' border-" + side + "-color='" + p[2] + "'";
+	}
+
+	private static BufferedImage render() throws Exception {
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		new FODocument().generate(new ByteArrayInputStream(FO.getBytes(StandardCharsets.UTF_8)), pdf);
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			return new PDFRenderer(doc).renderImage(0, 1.0f);
+		}
+	}
+
+	private static void assertColour(BufferedImage page, int x, int y, int rgb) {
+		assertEquals(Integer.toHexString(rgb), Integer.toHexString(page.getRGB(x, y) & 0xffffff), "pixel at " + x + "," + y);
+	}
+
+	@Test
+	void bordersAndBackgroundAreWhereTheFoPutsThem() throws Exception {
+		BufferedImage page = render();
+		// block: x 10-295 (start and end borders hang outside the region), y 20-64
+		assertColour(page, 150, 25, 0xff0000); // before: top
+		assertColour(page, 150, 40, 0xffff00); // background inside the borders
+		assertColour(page, 150, 55, 0x0000ff); // after: bottom
+		assertColour(page, 15, 37, 0x00ff00);  // start: left
+		assertColour(page, 15, 23, 0xff0000);  // top-left mitre: top above the diagonal
+		assertColour(page, 15, 28, 0x00ff00);  // and left below it
+		assertColour(page, 292, 37, 0x000000); // end: outer line of the double border
+		assertColour(page, 287, 37, 0xffffff); // its gap
+		assertColour(page, 282, 37, 0x000000); // its inner line
+		// container turned 90 degrees: x 10-130, y 74-214
+		assertColour(page, 15, 140, 0xff0000); // before: left
+		assertColour(page, 60, 209, 0x00ff00); // start: bottom
+		assertColour(page, 60, 79, 0xff00ff);  // end: top
+		assertColour(page, 60, 140, 0xffffff); // no background
+		int blue = 0, white = 0;
+		for (int y = 90; y < 200; y++) { // after: dashed on the right
+			int rgb = page.getRGB(125, y) & 0xffffff;
+			blue += rgb == 0x0000ff ? 1 : 0;
+			white += rgb == 0xffffff ? 1 : 0;
+		}
+		assertTrue(blue > 20 && white > 20, "dashed right border: " + blue + " blue, " + white + " white");
+	}
+}

@@ -284,28 +284,28 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 		}
 
 	/**
-	 * With no property 196 the side becomes bottom (1), overriding the initial top (2). "left"
-	 * gives 4, "right" gives 3, and "top" or "before" give 2, while every other value falls to 1.
+	 * With no property 196 the side is top (2), the initial value "before". "left" gives 4,
+	 * "right" or "end" give 3, and "top" or "before" give 2, while every other value falls to 1.
 	 * It must run before positioning, makeAdaptor, iterator and
 	 * getHasMoreThanOneBlockHorizontally, since all of them read the side.
 	 */
 	public void updateAfterAttributesSet()
 		{
 		if (!this.getHasProperty((short) 196))
-			_caption_side = 1;
+			_caption_side = 2;
 		else
 			{
 			String value = this.get((short) 196).getSpecifiedWithUnits();			
 			if ("left".equals(value)) 
 				_caption_side = 4;
 			else	
-				if ("right".equals(value)) 
+				if ("right".equals(value) || "end".equals(value)) 
 					_caption_side = 3;
 				else
 					if ("top".equals(value) || "before".equals(value)) 
 						_caption_side = 2;
 					else
-						if ("bottom".equals(value) || "end".equals(value)) 
+						if ("bottom".equals(value) || "after".equals(value)) 
 							_caption_side = 1;
 						else
 							_caption_side = 1;

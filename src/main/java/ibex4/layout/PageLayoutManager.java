@@ -113,7 +113,7 @@ public class PageLayoutManager {
 	private void layoutFootnotes(RenderingContext rc, LogicalPage page, FORegion region ) {
 		FootnoteReferenceArea fra = region.getFootnoteReferenceArea();
 		int height_of_footnotes = region.getHeightOfFootnotes();
-		fra.allocation_offset_before_edge = region.allocation_block_progression_dimension - height_of_footnotes;
+		fra.allocation_offset_before_edge = region.content_block_progression_dimension - height_of_footnotes;
 		fra.content_block_progression_dimension = height_of_footnotes;
 		fra.allocation_block_progression_dimension = height_of_footnotes;
 	}

@@ -1,0 +1,139 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
+import org.junit.jupiter.api.Test;
+
+/** Table layouts, repeated headers and footers, spans, border models, and table-and-caption. */
+class TablesTest {
+
+	/** A document of 400pt by 300pt pages whose body starts 40pt from the left and top edges. */
+	static String page(String flow) {
+		return "<fo:root " + FoSupport.NS + "><fo:layout-master-set><fo:simple-page-master master-name='p'"
+				+ " page-width='400pt' page-height='300pt'><fo:region-body margin='40pt'/></fo:simple-page-master>"
+				+ "</fo:layout-master-set><fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>" + flow
+				+ "</fo:flow></fo:page-sequence></fo:root>";
+	}
+
+	static String row(String... cells) {
+		StringBuilder s = new StringBuilder("<fo:table-row>");
+		for (String c : cells)
+			s.append(c.startsWith("<") ? c : "<fo:table-cell><fo:block>" + c + "</fo:block></fo:table-cell>");
+		return s.append("</fo:table-row>").toString();
+	}
+
+	@Test
+	void headerAndFooterRepeatOnEachPage() throws Exception {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 1; i <= 30; i++)
+			rows.append(row("r" + i + "a", "r" + i + "b"));
+		String fo = page("<fo:table table-layout='fixed' width='200pt'><fo:table-column column-width='60pt'/>"
+				+ "<fo:table-column column-width='140pt'/><fo:table-header>" + row("Ha", "Hb") + "</fo:table-header>"
+				+ "<fo:table-footer>" + row("Fa", "Fb") + "</fo:table-footer><fo:table-body>" + rows
+				+ "</fo:table-body></fo:table>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertEquals(3, pd.getNumberOfPages());
+			for (int p = 1; p <= 3; p++) {
+				String text = FoSupport.text(pd, p);
+				assertTrue(text.matches(".*Ha Hb r\\d+a r\\d+b .*r\\d+a r\\d+b Fa Fb.*"), text);
+			}
+			assertTrue(FoSupport.text(pd, 3).contains("r30a r30b Fa Fb"), FoSupport.text(pd, 3));
+			assertEquals(100f, x(pd, "r1b"), 0.5f);
+		}
+	}
+
+	@Test
+	void fixedLayoutSharesWidthEquallyAndAutoLayoutFollowsContent() throws Exception {
+		String table = "<fo:table table-layout='%s' width='240pt'><fo:table-body>" + row("a", "Second column text")
+				+ "</fo:table-body></fo:table>";
+		try (PDDocument pd = FoSupport.load(page(String.format(table, "fixed")))) {
+			assertEquals(160f, x(pd, "Second"), 0.5f);
+		}
+		try (PDDocument pd = FoSupport.load(page(String.format(table, "auto")))) {
+			float second = x(pd, "Second");
+			assertTrue(second > 60f && second < 130f, "second column starts at " + second);
+		}
+	}
+
+	@Test
+	void rowAndColumnSpans() throws Exception {
+		String fo = page("<fo:table table-layout='fixed' width='300pt'><fo:table-column column-width='100pt'"
+				+ " number-columns-repeated='3'/><fo:table-body>"
+				+ row("<fo:table-cell number-columns-spanned='2'><fo:block>Wide</fo:block></fo:table-cell>",
+						"<fo:table-cell number-rows-spanned='2'><fo:block>Tall</fo:block></fo:table-cell>")
+				+ row("x1", "x2") + row("c1", "c2", "c3") + "</fo:table-body></fo:table>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertEquals(40f, x(pd, "Wide"), 0.5f);
+			assertEquals(240f, x(pd, "Tall"), 0.5f);
+			assertEquals(40f, x(pd, "x1"), 0.5f);
+			assertEquals(140f, x(pd, "x2"), 0.5f);
+			assertEquals(240f, x(pd, "c3"), 0.5f);
+		}
+	}
+
+	@Test
+	void collapsedAndSeparateBorders() throws Exception {
+		String table = "<fo:table border-collapse='%s' border='4pt solid black' border-separation='6pt'"
+				+ " table-layout='fixed' width='300pt'><fo:table-column column-width='100pt' number-columns-repeated='2'/>"
+				+ "<fo:table-body>%s</fo:table-body></fo:table>";
+		String cell = "<fo:table-cell border='2pt solid red' padding='3pt'><fo:block>%s</fo:block></fo:table-cell>";
+		String rows = row(String.format(cell, "AA"), String.format(cell, "BB")) + row(String.format(cell, "CC"), "");
+		// separate: cells 6pt apart, each content box inside its own 2pt border and 3pt padding
+		try (PDDocument pd = FoSupport.load(page(String.format(table, "separate", rows)))) {
+			assertEquals(45f, x(pd, "AA"), 0.5f);
+			assertEquals(148f, x(pd, "BB"), 0.5f);
+			assertEquals(30.4f, y(pd, "CC") - y(pd, "AA"), 0.5f);
+		}
+		// collapsed: the 4pt table border wins at the table edge, adjacent cells share one 2pt border
+		try (PDDocument pd = FoSupport.load(page(String.format(table, "collapse", rows)))) {
+			assertEquals(47f, x(pd, "AA"), 0.5f);
+			assertEquals(144f, x(pd, "BB"), 0.5f);
+			assertEquals(22.4f, y(pd, "CC") - y(pd, "AA"), 0.5f);
+		}
+	}
+
+	@Test
+	void tableAndCaption() throws Exception {
+		String tc = "<fo:table-and-caption%s><fo:table-caption><fo:block>%s</fo:block></fo:table-caption>"
+				+ "<fo:table><fo:table-column column-width='100pt'/><fo:table-body>%s</fo:table-body></fo:table>"
+				+ "</fo:table-and-caption>";
+		String fo = page(String.format(tc, "", "Cap1", row("in1")) + String.format(tc, " caption-side='after'", "Cap2", row("in2"))
+				+ String.format(tc, " caption-side='end'", "Cap3", row("in3")));
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertTrue(y(pd, "Cap1") < y(pd, "in1"), "caption before by default");
+			assertTrue(y(pd, "Cap2") > y(pd, "in2"), "caption after");
+			assertEquals(y(pd, "Cap3"), y(pd, "in3"), 0.5f);
+			assertEquals(140f, x(pd, "Cap3"), 0.5f);
+		}
+	}
+
+	static TextPosition find(PDDocument pd, String word) throws Exception {
+		List<TextPosition> all = new ArrayList<>();
+		new PDFTextStripper() {
+			@Override
+			protected void writeString(String text, List<TextPosition> p) {
+				all.addAll(p);
+			}
+		}.getText(pd);
+		StringBuilder s = new StringBuilder();
+		for (TextPosition p : all)
+			s.append(p.getUnicode().charAt(0));
+		int i = s.indexOf(word);
+		assertTrue(i >= 0, word + " in " + s);
+		return all.get(i);
+	}
+
+	static float x(PDDocument pd, String word) throws Exception {
+		return find(pd, word).getXDirAdj();
+	}
+
+	static float y(PDDocument pd, String word) throws Exception {
+		return find(pd, word).getYDirAdj();
+	}
+}

@@ -1,0 +1,152 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
+import org.junit.jupiter.api.Test;
+
+/** Text alignment, keeps and breaks, widows and orphans, breaks at hyphens, and lists. */
+class TextTest {
+
+	/** A document of 300pt square pages with a 220pt square body (40pt margins) holding flow. */
+	static String small(String flow) {
+		return "<fo:root " + FoSupport.NS + "><fo:layout-master-set><fo:simple-page-master master-name='p'"
+				+ " page-width='300pt' page-height='300pt'><fo:region-body margin='40pt'/></fo:simple-page-master>"
+				+ "</fo:layout-master-set><fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>" + flow
+				+ "</fo:flow></fo:page-sequence></fo:root>";
+	}
+
+	static String blocks(String prefix, int n) {
+		StringBuilder s = new StringBuilder();
+		for (int i = 1; i <= n; i++)
+			s.append("<fo:block>").append(prefix).append(i).append("</fo:block>");
+		return s.toString();
+	}
+
+	static String words(int n) {
+		StringBuilder s = new StringBuilder("w1");
+		for (int i = 2; i <= n; i++)
+			s.append(" w").append(i);
+		return s.toString();
+	}
+
+	@Test
+	void textAlignStartCenterEndJustify() throws Exception {
+		String para = "Justified text runs across the whole width of the line, and on and on, so that it wraps once and the"
+				+ " spaces of its first line stretch.";
+		String fo = FoSupport.doc("<fo:block text-align='start'>Start</fo:block><fo:block text-align='center'>Center</fo:block>"
+				+ "<fo:block text-align='end'>End</fo:block><fo:block text-align='justify'>" + para + "</fo:block>"
+				+ "<fo:block>" + para.replace("Justified", "Ragged:") + "</fo:block>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			// body from 50pt to 545pt
+			assertEquals(50f, span(pd, "Start")[0], 0.5f);
+			float[] c = span(pd, "Center");
+			assertEquals(297.5f, (c[0] + c[1]) / 2, 1f);
+			assertEquals(545f, span(pd, "End")[1], 0.5f);
+			assertEquals(545f, endOfFirstLine(pd, "Justified"), 0.5f);
+			float ragged = endOfFirstLine(pd, "Ragged");
+			assertTrue(ragged < 544f, "ragged line ends at " + ragged);
+		}
+	}
+
+	@Test
+	void keepsAndBreaks() throws Exception {
+		// the heading is kept with the paragraph that does not fit below it, so both go to page 2
+		try (PDDocument pd = FoSupport.load(small(blocks("f", 13) + "<fo:block keep-with-next='always'>Heading</fo:block>"
+				+ "<fo:block keep-together='always'>" + words(20) + "</fo:block>"))) {
+			assertEquals(2, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd, 2).startsWith("Heading w1"), FoSupport.text(pd, 2));
+		}
+		// a forced break wins over keep-with-next
+		try (PDDocument pd = FoSupport.load(small("<fo:block>a</fo:block><fo:block keep-with-next='always'>Head</fo:block>"
+				+ "<fo:block break-before='page'>b</fo:block><fo:block break-after='page'>c</fo:block><fo:block>d</fo:block>"))) {
+			assertEquals(3, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd, 1).startsWith("a Head "), FoSupport.text(pd, 1));
+			assertTrue(FoSupport.text(pd, 2).startsWith("b c "), FoSupport.text(pd, 2));
+			assertTrue(FoSupport.text(pd, 3).startsWith("d "), FoSupport.text(pd, 3));
+		}
+	}
+
+	@Test
+	void widowsAndOrphans() throws Exception {
+		// 12 lines of filler leave room for 3 of the paragraph's 4 lines
+		String free = small(blocks("f", 12) + "<fo:block widows='1' orphans='1'>" + words(36) + "</fo:block>");
+		String kept = small(blocks("f", 12) + "<fo:block widows='3' orphans='3'>" + words(36) + "</fo:block>");
+		try (PDDocument pd = FoSupport.load(free)) {
+			assertTrue(FoSupport.text(pd, 1).contains("f12 w1 "), FoSupport.text(pd, 1));
+			assertFalse(FoSupport.text(pd, 2).contains("w1 "), FoSupport.text(pd, 2));
+		}
+		try (PDDocument pd = FoSupport.load(kept)) {
+			assertFalse(FoSupport.text(pd, 1).contains("w1 "), FoSupport.text(pd, 1));
+			assertTrue(FoSupport.text(pd, 2).startsWith("w1 w2"), FoSupport.text(pd, 2));
+		}
+	}
+
+	@Test
+	void hyphenateBreaksAtHyphensInTheText() throws Exception {
+		String text = "the mother-in-law thing";
+		try (PDDocument pd = FoSupport.load(small("<fo:block end-indent='150pt'>" + text + "</fo:block>"
+				+ "<fo:block end-indent='150pt' hyphenate='false'>" + text + "</fo:block>"))) {
+			String all = FoSupport.text(pd);
+			assertTrue(all.contains("the mother-in- law thing the mother-in-la w thing"), all);
+		}
+	}
+
+	@Test
+	void listLabelEndsAndBodyStarts() throws Exception {
+		String item = "<fo:list-item><fo:list-item-label end-indent='label-end()'><fo:block text-align='end'>%s</fo:block>"
+				+ "</fo:list-item-label><fo:list-item-body start-indent='body-start()'><fo:block>%s</fo:block>"
+				+ "</fo:list-item-body></fo:list-item>";
+		String fo = FoSupport.doc("<fo:list-block provisional-distance-between-starts='100pt' provisional-label-separation='10pt'>"
+				+ String.format(item, "1.", "First body") + String.format(item, "(ii)", "Second body") + "</fo:list-block>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			// label ends at 50 + 100 - 10, body starts at 50 + 100
+			assertEquals(140f, span(pd, "1.")[1], 0.5f);
+			assertEquals(140f, span(pd, "(ii)")[1], 0.5f);
+			assertEquals(150f, span(pd, "First")[0], 0.5f);
+			assertEquals(150f, span(pd, "Second")[0], 0.5f);
+		}
+	}
+
+	static List<TextPosition> positions(PDDocument pd) throws Exception {
+		List<TextPosition> all = new ArrayList<>();
+		new PDFTextStripper() {
+			@Override
+			protected void writeString(String text, List<TextPosition> p) {
+				all.addAll(p);
+			}
+		}.getText(pd);
+		return all;
+	}
+
+	/** Left and right x of the first occurrence of text, which must lie on one line. */
+	static float[] span(PDDocument pd, String text) throws Exception {
+		List<TextPosition> all = positions(pd);
+		int i = indexOf(all, text);
+		assertTrue(i >= 0, text);
+		TextPosition last = all.get(i + text.length() - 1);
+		return new float[] { all.get(i).getXDirAdj(), last.getXDirAdj() + last.getWidthDirAdj() };
+	}
+
+	/** Right x of the first line of the paragraph that starts with word. */
+	static float endOfFirstLine(PDDocument pd, String word) throws Exception {
+		List<TextPosition> all = positions(pd);
+		float y = all.get(indexOf(all, word)).getYDirAdj(), end = 0;
+		for (TextPosition p : all)
+			if (p.getDir() == 0 && Math.abs(p.getYDirAdj() - y) < 0.5f)
+				end = Math.max(end, p.getXDirAdj() + p.getWidthDirAdj());
+		return end;
+	}
+
+	static int indexOf(List<TextPosition> all, String word) {
+		StringBuilder s = new StringBuilder();
+		for (TextPosition p : all)
+			s.append(p.getUnicode().charAt(0));
+		return s.indexOf(word);
+	}
+}

@@ -69,10 +69,7 @@ public abstract class XObject extends PDFDictionaryWithStream implements IWriteO
 	{
 		if (_name == null)
 		{
-			synchronized (XObject.class)
-			{
-				_name = new Name(getPrefixForUniqueName() + (++_nameCounter));
-			}
+			_name = new Name(getPrefixForUniqueName() + (++_nameCounter));
 		}
 		return _name;
 	}

@@ -5,6 +5,7 @@ import ibex4.collections.TransformationStack;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.DummyTextObject;
 import ibex4.destinations.pdf.Run;
+import ibex4.destinations.pdf.TransformationHelper;
 import ibex4.formattingobjects.FOPageSequence;
 import ibex4.logging.Logger;
 import ibex4.logical.InternalFODocument;
@@ -90,7 +91,7 @@ public class IDCollector
           run.setOffsets(0, 0, 0);
           run.uid = source.get((short) 216).getString(source);
           run.source_was_root = (source instanceof InternalFODocument);
-          adapter.addEmptyTextObject(tstack.peek(), id, run, source.z_index, add_objects);
+          adapter.addEmptyTextObject(TransformationHelper.makeAllocationTransform(tstack, source), id, run, source.z_index, add_objects);
         }
       }
     }

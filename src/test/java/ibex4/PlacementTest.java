@@ -1,0 +1,79 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
+import org.junit.jupiter.api.Test;
+
+/** Nested blocks, a rotated block-container, links and a footnote land where the FO puts them. */
+class PlacementTest {
+
+	private static final String FO = "<fo:root " + FoSupport.NS + "><fo:layout-master-set>"
+			+ "<fo:simple-page-master master-name='p' page-width='595pt' page-height='842pt' margin='36pt 72pt'>"
+			+ "<fo:region-body margin-top='36pt'/><fo:region-before extent='36pt'/></fo:simple-page-master>"
+			+ "</fo:layout-master-set><fo:page-sequence master-reference='p' font-family='helvetica' font-size='12pt'>"
+			+ "<fo:static-content flow-name='xsl-region-before'><fo:block>HEADER</fo:block></fo:static-content>"
+			+ "<fo:flow flow-name='xsl-region-body'><fo:block id='top'>FIRST</fo:block>"
+			+ "<fo:block margin-left='36pt' padding='10pt' border='1pt solid black' space-before='20pt'>OUTER"
+			+ "<fo:block margin-left='36pt' padding-left='18pt'>INNER</fo:block></fo:block>"
+			+ "<fo:block-container reference-orientation='90' width='200pt' height='100pt' space-before='20pt'>"
+			+ "<fo:block>ROTATED</fo:block></fo:block-container>"
+			+ "<fo:block>go <fo:basic-link external-destination=\"url('http://example.com/')\">EXTLINK</fo:basic-link>"
+			+ " <fo:basic-link internal-destination='top'>INTLINK</fo:basic-link> note<fo:footnote><fo:inline>1</fo:inline>"
+			+ "<fo:footnote-body><fo:block>FOOTNOTE</fo:block></fo:footnote-body></fo:footnote></fo:block>"
+			+ "</fo:flow></fo:page-sequence></fo:root>";
+
+	/** The first glyph of each word; x from the left, y (baseline) from the top of the page. */
+	private static Map<String, TextPosition> words(PDDocument pd) throws Exception {
+		Map<String, TextPosition> words = new HashMap<>();
+		PDFTextStripper stripper = new PDFTextStripper() {
+			@Override protected void writeString(String text, List<TextPosition> positions) {
+				words.putIfAbsent(text.trim(), positions.get(0));
+			}
+		};
+		stripper.setSortByPosition(true);
+		stripper.getText(pd); // fills words
+		return words;
+	}
+
+	@Test
+	void piecesLandWhereTheFoPutsThem() throws Exception {
+		try (PDDocument pd = FoSupport.load(FO)) {
+			Map<String, TextPosition> w = words(pd);
+			assertEquals(1, pd.getNumberOfPages());
+			assertEquals(72, w.get("HEADER").getX(), 0.5);
+			assertEquals(72, w.get("FIRST").getX(), 0.5); // region-body 36pt below the page margin
+			assertTrue(w.get("FIRST").getY() > 72 && w.get("FIRST").getY() < 86.4);
+			assertEquals(72 + 36 + 1 + 10, w.get("OUTER").getX(), 0.5); // margin + border + padding
+			assertEquals(72 + 47 + 36 + 18, w.get("INNER").getX(), 0.5);
+			assertEquals(w.get("OUTER").getY() + 14.4, w.get("INNER").getY(), 0.5);
+			// outer block ends at 86.4 + 20 + 50.8; the container's content (200pt inline) reads upwards from its bottom
+			TextPosition rotated = w.get("ROTATED");
+			assertEquals(90, rotated.getDir(), 0.5);
+			assertTrue(rotated.getX() > 72 && rotated.getX() < 86.4, "x " + rotated.getX());
+			assertEquals(157.2 + 20 + 200, rotated.getY(), 0.5);
+			assertTrue(w.get("go").getY() > 377.2 && w.get("go").getY() < 377.2 + 14.4);
+			assertTrue(w.get("FOOTNOTE").getY() > 806 - 14.4 && w.get("FOOTNOTE").getY() < 806, "footnote at the foot");
+			List<PDAnnotation> annotations = pd.getPage(0).getAnnotations();
+			assertEquals(2, annotations.size());
+			for (PDAnnotation a : annotations) {
+				PDAnnotationLink link = (PDAnnotationLink) a; // rectangle over its word, in PDF space
+				TextPosition word = w.get(link.getAction() instanceof PDActionURI ? "EXTLINK" : "INTLINK");
+				PDRectangle r = link.getRectangle();
+				float baseline = 842 - word.getY();
+				assertEquals(word.getX(), r.getLowerLeftX(), 0.5);
+				assertTrue(r.getUpperRightX() > word.getX() + 40 && r.getUpperRightX() < word.getX() + 60);
+				assertTrue(r.getLowerLeftY() < baseline && r.getUpperRightY() > baseline + 8, r.toString());
+			}
+		}
+	}
+}

@@ -64,6 +64,7 @@ public class LayoutManager
     {
       IContainFootnotesOrMarginalia icon = (IContainFootnotesOrMarginalia)block;
       icon.copyFootnotesToFootnoteRegion (rc, stack.getRegion());
+      icon.copyMarginaliaToMarginaliaRegion (rc, stack.getRegion());
     }
 
     if (!(block instanceof FOFloatBase))

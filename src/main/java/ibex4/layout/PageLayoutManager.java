@@ -5,16 +5,23 @@ import ibex4.collections.GenericList;
 import ibex4.formatters.FormattingResult;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOFootnote;
+import ibex4.formattingobjects.FOMarginalia;
+import ibex4.formattingobjects.InlineStartMarkerMarginaliaAnchor;
 import ibex4.interfaces.IVisitor;
 import ibex4.logical.LogicalPage;
+import ibex4.logical.ObjectWithAttributes;
+import ibex4.regions.ExtensionRegion;
 import ibex4.regions.FORegion;
 import ibex4.regions.FootnoteReferenceArea;
 import ibex4.regions.MainReferenceArea;
 import ibex4.renderer.RenderingContext;
 import ibex4.visitors.BreakAfterPromotionVisitor;
 import ibex4.visitors.OverflowReportingVisitor;
+import ibex4.visitors.VisitorWithStack;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 public class PageLayoutManager {
 	public PageLayoutManager() { }
@@ -46,6 +53,7 @@ public class PageLayoutManager {
 		promoteAnyBreakAftersOnLastChildren(blocks);
 		manager.layout_region(rc, stack, blocks, pendingBlocks, pendingFootnotes, data_is_complete);
 		region.performPostLayoutExpansionAndAlignment(rc);
+		layoutMarginalia(rc, page, region);
 		if( !region.getFootnoteReferenceArea().empty() && region.getHeightOfFootnotes() > 0 ) {
 			layoutFootnotes(rc, page, region);
 		}
@@ -100,6 +108,55 @@ public class PageLayoutManager {
 		}
 	}
 	
+	/*
+	 * The marginalia whose anchors were placed in the region are laid out in the extension
+	 * region of their side, each moved down to the line of its anchor (below the one before).
+	 */
+	private void layoutMarginalia(RenderingContext rc, LogicalPage page, FORegion region) {
+		ExtensionRegion[] sides = { region.getExtensionRegionStart(), region.getExtensionRegionEnd() };
+		if( sides[0] == null && sides[1] == null ) {
+			return;
+		}
+		final Map offsets = new HashMap(); // marginalia number -> offset of its anchor from the region
+		region.getMainReferenceArea().accept(new VisitorWithStack() {
+			public boolean getVisitFormattedElements() { return true; }
+			public boolean getVisitInlineContent() { return true; }
+			public void visit(ObjectWithAttributes target) {
+				if( target instanceof InlineStartMarkerMarginaliaAnchor ) {
+					int offset = - target.content_offset_before_edge; // the loop adds the target's own offsets too
+					for( Iterator itr = getImplStackCopy().iterator(); itr.hasNext(); ) {
+						ObjectWithAttributes area = (ObjectWithAttributes)itr.next();
+						offset += area.allocation_offset_before_edge + area.content_offset_before_edge;
+					}
+					offsets.put(((InlineStartMarkerMarginaliaAnchor)target).getMarginaliaNumber(), offset);
+				}
+			}
+		});
+		for( int i = 0; i < sides.length; i++ ) {
+			if( sides[i] == null ) {
+				continue;
+			}
+			GenericList blocks = new GenericList();
+			for( Iterator itr = sides[i].getUnpositionedMarginaliaBlocks().iterator(); itr.hasNext(); ) {
+				FOMarginalia marginalia = (FOMarginalia)itr.next();
+				if( offsets.containsKey(marginalia.getMarginaliaNumber()) ) {
+					blocks.push_back(marginalia);
+				}
+			}
+			if( GenericList.empty(blocks) ) {
+				continue;
+			}
+			new LayoutManager().layout_region(rc, new AreaStack(page.getPageViewportArea(), page.getPageReferenceArea(), sides[i]), blocks, null, null, true);
+			sides[i].performPostLayoutExpansionAndAlignment(rc);
+			int bottom = 0;
+			for( Iterator itr = blocks.iterator(); itr.hasNext(); ) {
+				FOMarginalia marginalia = (FOMarginalia)itr.next();
+				marginalia.allocation_offset_before_edge = Math.max(bottom, ((Integer)offsets.get(marginalia.getMarginaliaNumber())).intValue());
+				bottom = marginalia.allocation_offset_before_edge + marginalia.allocation_block_progression_dimension;
+			}
+		}
+	}
+
 	private void reportOverflows(FORegion region) {
 		/* Find blocks that are positioned outside of their region,
 		 * and report them.

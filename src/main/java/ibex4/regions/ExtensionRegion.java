@@ -16,4 +16,8 @@ public abstract class ExtensionRegion extends FORegion {
     if (!_unpositioned_marginalia_blocks.contains(block))
         _unpositioned_marginalia_blocks.push_back(block);
     }
+
+    public GenericList getUnpositionedMarginaliaBlocks() {
+    return _unpositioned_marginalia_blocks;
+    }
 }

@@ -1,0 +1,135 @@
+package ibex4;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
+import org.junit.jupiter.api.Test;
+
+/** Footnotes, floats, marginalia, columns and markers, read back from the PDF. */
+class FlowFeaturesTest {
+
+	/** A 400pt square page; the region-body has 40pt margins (or {@code body}), then the static content and the flow. */
+	private static String fo(String master, String statics, String flow) {
+		return "<fo:root " + FoSupport.NS + "><fo:layout-master-set><fo:simple-page-master master-name='p'"
+				+ " page-width='400pt' page-height='400pt'>" + master + "</fo:simple-page-master></fo:layout-master-set>"
+				+ "<fo:page-sequence master-reference='p'>" + statics + "<fo:flow flow-name='xsl-region-body'>" + flow
+				+ "</fo:flow></fo:page-sequence></fo:root>";
+	}
+
+	/** The first glyph of each word on a page; x from the left, y (baseline) from the top. */
+	private static Map<String, TextPosition> words(PDDocument pd, int page) throws Exception {
+		Map<String, TextPosition> words = new HashMap<>();
+		PDFTextStripper stripper = new PDFTextStripper() {
+			@Override protected void writeString(String text, List<TextPosition> positions) {
+				for (String w : text.trim().split(" "))
+					words.putIfAbsent(w, positions.get(text.indexOf(w)));
+			}
+		};
+		stripper.setStartPage(page);
+		stripper.setEndPage(page);
+		stripper.getText(pd);
+		return words;
+	}
+
+	private static final String BODY = "<fo:region-body margin='40pt'/>";
+
+	@Test
+	void footnoteGoesToTheFootUnderTheSeparator() throws Exception {
+		String sep = "<fo:static-content flow-name='xsl-footnote-separator'><fo:block>SEPARATOR</fo:block></fo:static-content>";
+		String flow = "<fo:block>Text with a note<fo:footnote><fo:inline baseline-shift='super'>7</fo:inline><fo:footnote-body>"
+				+ "<fo:block>NOTEBODY</fo:block></fo:footnote-body></fo:footnote> and more.</fo:block><fo:block>Next.</fo:block>";
+		try (PDDocument pd = FoSupport.load(fo(BODY, sep, flow))) {
+			assertEquals(1, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd).contains("note7 and more."));
+			Map<String, TextPosition> w = words(pd, 1);
+			float body = w.get("NOTEBODY").getY();
+			assertTrue(body > 340 && body <= 360, "footnote at the foot: " + body);
+			assertEquals(body - 14.4, w.get("SEPARATOR").getY(), 0.5);
+		}
+	}
+
+	@Test
+	void floatsBeforeStartAndEnd() throws Exception {
+		String text = " Text that wraps beside the float, text that wraps beside the float.";
+		String flow = "<fo:block>First paragraph.</fo:block><fo:float float='before'><fo:block>BEFOREFLOAT</fo:block></fo:float>"
+				+ "<fo:block><fo:float float='start'><fo:block-container width='80pt'><fo:block>STARTFLOAT</fo:block>"
+				+ "</fo:block-container></fo:float>Alpha" + text + "</fo:block>"
+				+ "<fo:block><fo:float float='end'><fo:block-container width='80pt'><fo:block>ENDFLOAT</fo:block>"
+				+ "</fo:block-container></fo:float>Omega" + text + "</fo:block>";
+		try (PDDocument pd = FoSupport.load(fo(BODY, "", flow))) {
+			Map<String, TextPosition> w = words(pd, 1);
+			assertEquals(40, w.get("STARTFLOAT").getX(), 0.5);
+			assertEquals(w.get("STARTFLOAT").getY(), w.get("Alpha").getY(), 0.5);
+			assertEquals(120, w.get("Alpha").getX(), 0.5); // the text runs beside the 80pt float
+			assertEquals(40, w.get("Omega").getX(), 0.5);
+			assertEquals(w.get("Omega").getY(), w.get("ENDFLOAT").getY(), 0.5);
+			assertEquals(280, w.get("ENDFLOAT").getX(), 0.5);
+			// a before-float anchored on a page goes to the top of the next one
+			assertFalse(FoSupport.text(pd, 1).contains("BEFOREFLOAT"));
+			assertTrue(words(pd, 2).get("BEFOREFLOAT").getY() < 60);
+		}
+	}
+
+	@Test
+	void marginaliaGoToTheExtensionRegionsBesideTheirAnchors() throws Exception {
+		String master = "<fo:region-body margin='40pt 120pt'/><fo:extension-region-start extent='100pt'/>"
+				+ "<fo:extension-region-end extent='100pt'/>";
+		String flow = "<fo:block>First line.</fo:block><fo:block>Second with<fo:marginalia marginalia-destination-area='start'>"
+				+ "<fo:inline>*</fo:inline><fo:marginalia-body><fo:block>LEFTNOTE</fo:block></fo:marginalia-body></fo:marginalia>"
+				+ " a note.</fo:block><fo:block>Third with<fo:marginalia marginalia-destination-area='end'><fo:inline>+</fo:inline>"
+				+ "<fo:marginalia-body><fo:block>RIGHTNOTE</fo:block></fo:marginalia-body></fo:marginalia> a note.</fo:block>";
+		try (PDDocument pd = FoSupport.load(fo(master, "", flow))) {
+			Map<String, TextPosition> w = words(pd, 1);
+			assertEquals(20, w.get("LEFTNOTE").getX(), 0.5);
+			assertEquals(w.get("Second").getY(), w.get("LEFTNOTE").getY(), 0.5);
+			assertEquals(280, w.get("RIGHTNOTE").getX(), 0.5);
+			assertEquals(w.get("Third").getY(), w.get("RIGHTNOTE").getY(), 0.5);
+		}
+	}
+
+	@Test
+	void twoColumnsUnderAFullWidthSpan() throws Exception {
+		StringBuilder flow = new StringBuilder("<fo:block span='all'>HEADING</fo:block>");
+		for (int i = 1; i <= 30; i++)
+			flow.append("<fo:block>Para").append(i).append("</fo:block>");
+		try (PDDocument pd = FoSupport.load(fo("<fo:region-body margin='40pt' column-count='2' column-gap='20pt'/>", "", flow.toString()))) {
+			Map<String, TextPosition> w = words(pd, 1);
+			assertEquals(1, pd.getNumberOfPages());
+			assertEquals(40, w.get("Para1").getX(), 0.5);
+			assertEquals(210, w.get("Para22").getX(), 0.5); // 21 lines fill column 1; 40 + (320 - 20) / 2 + 20
+			assertEquals(w.get("Para1").getY(), w.get("Para22").getY(), 0.5);
+			assertTrue(w.get("HEADING").getY() < w.get("Para1").getY());
+		}
+	}
+
+	@Test
+	void markersGiveARunningChapterTitle() throws Exception {
+		String master = "<fo:region-body margin='40pt'/><fo:region-before extent='30pt'/>";
+		String header = "<fo:static-content flow-name='xsl-region-before'><fo:block>F[<fo:retrieve-marker retrieve-class-name='c'"
+				+ " retrieve-position='first-starting-within-page' retrieve-boundary='page'/>] L[<fo:retrieve-marker"
+				+ " retrieve-class-name='c' retrieve-position='last-ending-within-page'/>]</fo:block></fo:static-content>";
+		String flow = "<fo:block><fo:marker marker-class-name='c'>Alpha</fo:marker>Chapter A</fo:block>"
+				+ "<fo:block break-before='page'><fo:marker marker-class-name='c'>Beta</fo:marker>Chapter B</fo:block>"
+				+ "<fo:block><fo:marker marker-class-name='c'>Gamma</fo:marker>Chapter C</fo:block>"
+				+ "<fo:block break-before='page'>No chapter starts here</fo:block>"
+				+ "<fo:table><fo:table-header><fo:table-cell><fo:block>T[<fo:retrieve-table-marker retrieve-class-name='r'"
+				+ " retrieve-position-within-table='first-starting'/>]</fo:block></fo:table-cell></fo:table-header><fo:table-body>"
+				+ "<fo:table-row><fo:table-cell><fo:block><fo:marker marker-class-name='r'>R1</fo:marker>row</fo:block>"
+				+ "</fo:table-cell></fo:table-row></fo:table-body></fo:table>";
+		try (PDDocument pd = FoSupport.load(fo(master, header, flow))) {
+			assertEquals(3, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd, 1).contains("F[Alpha] L[Alpha]"));
+			assertTrue(FoSupport.text(pd, 2).contains("F[Beta] L[Gamma]"));
+			assertTrue(FoSupport.text(pd, 3).contains("F[] L[Gamma]"));
+			assertTrue(FoSupport.text(pd, 3).contains("T[R1]"));
+		}
+	}
+}

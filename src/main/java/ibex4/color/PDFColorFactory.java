@@ -229,14 +229,14 @@ public class PDFColorFactory
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
 					r = 256.0f;
 				}
-				// Write out the space delimited r g b values to the PDF and request the colour set on the PDF command line
+				// Write out the r g b values as c m y k (k 0), the instruction being the CMYK one
 				rc.space();
-				PDFReal.getBytes(rc, r / 255);
+				PDFReal.getBytes(rc, 1 - r / 255);
 				rc.space();
-				PDFReal.getBytes(rc, g / 255);
+				PDFReal.getBytes(rc, 1 - g / 255);
 				rc.space();
-				PDFReal.getBytes(rc, b / 255);
-				rc.space();
+				PDFReal.getBytes(rc, 1 - b / 255);
+				rc.write(" 0 ");
 				rc.write(instruction);
 			}
 			else if ("cmyk".equals(colorspace) && (parts.length >= PARTSREQUIREDFORCMYK))
@@ -298,6 +298,13 @@ public class PDFColorFactory
 		short modifier = color.getModifier();
 		if (s == null)
 			return;
+		if (s.startsWith("rgb-icc("))
+		{
+			// an RGB document uses the sRGB fallback values of an ICC colour
+			String[] parts = StringHelper.Split(s.substring("rgb-icc(".length()), ',');
+			if (parts.length >= 3)
+				s = "rgb(" + parts[0].trim() + "," + parts[1].trim() + "," + parts[2].trim() + ")";
+		}
 		if (s.charAt(0) == '#' && s.length() == 4)
 		{
 			// Append the three short form digits to the value

@@ -186,7 +186,7 @@ public abstract class DocumentBase extends ObjectWithAttributes
 		boolean any_security_attributes_exist = false;
 		any_security_attributes_exist =
 			any_security_attributes_exist ||
-			"true".equals(attributes.getString("bits"));
+			!StringHelper.empty(attributes.getString("bits"));
 		any_security_attributes_exist =
 			any_security_attributes_exist ||
 			"true".equals(attributes.getString("deny-assembly"));
@@ -213,10 +213,10 @@ public abstract class DocumentBase extends ObjectWithAttributes
 			"true".equals(attributes.getString("deny-print-high-resolution"));
 		any_security_attributes_exist =
 			any_security_attributes_exist ||
-			"true".equals(attributes.getString("user-password"));
+			!StringHelper.empty(attributes.getString("user-password"));
 		any_security_attributes_exist =
 			any_security_attributes_exist ||
-			"true".equals(attributes.getString("owner-password"));
+			!StringHelper.empty(attributes.getString("owner-password"));
 
 		// 40 bit encryption is the default
 		_rc.setUsing40BitEncryptor(true);

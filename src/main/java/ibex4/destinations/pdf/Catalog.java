@@ -247,6 +247,8 @@ public class Catalog extends PDFDictionary
 		// Assemble all the accumulated items into a list of rendered objects
 		_unwrittenObjects.add_range(_pageTree.makePDFObjects(rc));
 
+		generateFOOutlineEntries(rc);
+
 		// set the page mode
 		switch(rc.getDocument().getPageMode())
 		{
@@ -372,7 +374,6 @@ public class Catalog extends PDFDictionary
 
 		_unwrittenObjects.push_back(new RenderedObject(rc, this));
 
-		generateFOOutlineEntries(rc);
 		_unwrittenObjects.push_back(new RenderedObject(rc, _default_icc_colorspace));
 		_unwrittenObjects.push_back(new RenderedObject(rc, _default_icc_profile_stream));
 		if (_outlineTree != null)
@@ -1018,7 +1019,7 @@ public class Catalog extends PDFDictionary
 		_metadata.addEntry(Names.SUBTYPE, Names.XML);
 
 		ibex4.utils.StringBuilder content = new ibex4.utils.StringBuilder();
-		content.append("<?xpacket begin=\"\u00ef\u00bb\u00bf\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>");
+		content.append("<?xpacket begin=\"\ufeff\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>");
 
 		// ============================================================
 		// add file contents

@@ -327,6 +327,12 @@ public class PDFPage extends PDFDictionary
 		DocumentBase doc = rc.getDocument();
 		
 		int colorSpace = doc.getDocumentColorSpace();
+		if(rc.getCreatingPDFXFile())
+		{
+			// apply the overprint graphics state which populateResourcesDictionary registers
+			rc.pushStream(stream.getContent()).write("/GSPDFX gs\n");
+			rc.popStream();
+		}
 		writePageContentOntoStream(rc, stream, procset, colorSpace, false);
 		
 		return stream;

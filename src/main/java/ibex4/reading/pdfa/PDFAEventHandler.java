@@ -35,11 +35,6 @@ public class PDFAEventHandler extends XMLEventHandler
 		String metadata = readMetadata(iform, offset);
 		pdfa_node.setMetadata(metadata);
 
-		//skip everything in this node.
-		//the metadata has already been read above.
-		//this allows arbitrary xml to exist in the meta data
-		evnt.context.current_itr.skipRestOfCurrentElement();
-
 		rc.setPDFANode(pdfa_node);
 		evnt.context.push(pdfa_node);
 
@@ -102,7 +97,11 @@ public class PDFAEventHandler extends XMLEventHandler
 			Logger.getLogger().warning(ex.getMessage() + " - Cannot create PDF/A file",ex);
 			rc.setCreatingPDFAFile(false);
 		}
-		
+
+		//skip everything in this node (after the attributes above are read: skipping reuses the map).
+		//the metadata has already been read above.
+		//this allows arbitrary xml to exist in the meta data
+		evnt.context.current_itr.skipRestOfCurrentElement();
 	}
     public void OnEnd(RenderingContext rc, XMLContext context)
 	{

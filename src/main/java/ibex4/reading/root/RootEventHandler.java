@@ -12,6 +12,7 @@ public class RootEventHandler extends XMLEventHandler {
         InternalFODocument doc = ev.context.document;
 
         doc.createProperties(ev.context, ev.attrs);
+        doc.setPageMode(ev.attrs);
 
         ev.iterator.setFinished(true); // force finished
     }

@@ -29,6 +29,12 @@ public class PrimitiveString extends Primitive
 	{
 		if (_contents != null)
 		{
+			// an encrypted string is written in hex, so it takes the text unescaped
+			if (rc.getEncryptor() != null)
+			{
+				rc.writePotentiallyEncryptedString(getContainingObject(), _contents);
+				return;
+			}
 			//  in here get the glyph names in there.
 			short font_handle = rc.getFallbackFontHandle();
 			Run textObject = new Run(12.0f, font_handle, 0L);

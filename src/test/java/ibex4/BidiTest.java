@@ -51,6 +51,7 @@ class BidiTest {
 				+ "<fo:block writing-mode='rl-tb'>\u05d0\u05d1\u05d2 \u05d3\u05d4</fo:block>"
 				+ "<fo:block writing-mode='rl-tb'>\u0645\u0631\u062d\u0628\u0627</fo:block>"
 				+ "<fo:block>JKQ \u05e9\u05dc\u05d5\u05dd 123</fo:block>"
+				+ "<fo:block writing-mode='rl-tb'>\u05e7 gyz [7]</fo:block>"
 				+ "</fo:flow></fo:page-sequence></fo:root>";
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
@@ -61,5 +62,7 @@ class BidiTest {
 		assertLeftToRight(xs, "\ufe8e\ufe92\ufea3\ufeae\ufee3");
 		// mixed line: English, then the number, then the Hebrew word reversed
 		assertLeftToRight(xs, "JKQ123\u05dd\u05d5\u05dc\u05e9");
+		// right-to-left paragraph: the English run keeps its bracketed number, each character once
+		assertLeftToRight(xs, "gyz[7]\u05e7");
 	}
 }

@@ -104,12 +104,17 @@ class TablesTest {
 				+ "<fo:table><fo:table-column column-width='100pt'/><fo:table-body>%s</fo:table-body></fo:table>"
 				+ "</fo:table-and-caption>";
 		String fo = page(String.format(tc, "", "Cap1", row("in1")) + String.format(tc, " caption-side='after'", "Cap2", row("in2"))
-				+ String.format(tc, " caption-side='end'", "Cap3", row("in3")));
+				+ String.format(tc, " caption-side='end'", "Cap3", row("in3"))
+				+ String.format(tc, " caption-side='start'", "Cap4", row("in4")));
 		try (PDDocument pd = FoSupport.load(fo)) {
 			assertTrue(y(pd, "Cap1") < y(pd, "in1"), "caption before by default");
 			assertTrue(y(pd, "Cap2") > y(pd, "in2"), "caption after");
 			assertEquals(y(pd, "Cap3"), y(pd, "in3"), 0.5f);
 			assertEquals(140f, x(pd, "Cap3"), 0.5f);
+			// start is the left in lr-tb: the table sits beside the caption's default 30% of 320pt
+			assertEquals(y(pd, "Cap4"), y(pd, "in4"), 0.5f);
+			assertEquals(40f, x(pd, "Cap4"), 0.5f);
+			assertEquals(136f, x(pd, "in4"), 0.5f);
 		}
 	}
 

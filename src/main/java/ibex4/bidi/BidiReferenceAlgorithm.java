@@ -11,7 +11,8 @@ import ibex4.constants.BidiType;
  * an array of bidi types (ibex4.constants.BidiType) and a paragraph level.
  * The levels and the per-line reordering are worked out by ICU's Bidi, which
  * is fed the types through a classifier: position i of the text ICU sees
- * holds a private-use character that encodes types[i].
+ * holds a private-use character that encodes types[i], or for type ON the
+ * character itself, so that ICU can pair brackets (rule N0).
  */
 public class BidiReferenceAlgorithm {
 
@@ -48,16 +49,19 @@ public class BidiReferenceAlgorithm {
 	};
 
 	private int[] _types;
+	private int[] _codePoints;
 	private int _paragraphEmbeddingLevel;
 	private Bidi _bidi;
 	private int[] _resultTypes;
 
 	/**
 	 * @param types the bidi type of each character of the paragraph
+	 * @param codePoints the character at each position of the paragraph
 	 * @param paragraphEmbeddingLevel EMBEDDING_LEVEL_LEFT_TO_RIGHT or EMBEDDING_LEVEL_RIGHT_TO_LEFT
 	 */
-	public BidiReferenceAlgorithm(int[] types, int paragraphEmbeddingLevel) {
+	public BidiReferenceAlgorithm(int[] types, int[] codePoints, int paragraphEmbeddingLevel) {
 		_types = types;
+		_codePoints = codePoints;
 		_paragraphEmbeddingLevel = paragraphEmbeddingLevel;
 	}
 
@@ -68,11 +72,17 @@ public class BidiReferenceAlgorithm {
 		char[] text = new char[_types.length];
 		for (int i = 0; i < _types.length; i++) {
 			text[i] = (char) (TYPE_BASE + _types[i]);
+			if (_types[i] == BidiType.ON && _codePoints[i] < 0x10000) {
+				text[i] = (char) _codePoints[i];
+			}
 		}
 
 		_bidi = new Bidi();
 		_bidi.setCustomClassifier(new BidiClassifier(null) {
 			public int classify(int c) {
+				if (c < TYPE_BASE || c > TYPE_BASE + BidiType.ON) {
+					return UCharacterDirection.OTHER_NEUTRAL;
+				}
 				return ICU_DIRECTIONS[c - TYPE_BASE];
 			}
 		});

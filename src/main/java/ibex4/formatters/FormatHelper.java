@@ -951,6 +951,7 @@ public class FormatHelper
     public FORegion buildLongRegion(RenderingContext rc, FORegion region)
     {
         FORegion long_region = new FORegionBody(rc,"long-region",4,1);	      
+        long_region.constructChildAreas(rc);
 
         long_region.setParent(region.getParent()).setAreaFieldsAndColorsFrom(region,true,true);
       

@@ -149,14 +149,14 @@ public class Formatter2ColFootnotes
 		{
 			BlockLevelNode block = (BlockLevelNode) blockitr.next();
 			// Blocks are taken in order and the scan stops at the first block whose cumulative
-			// offset reaches the long region's allocation inline-progression dimension; no later
+			// offset reaches the long region's allocation block-progression dimension; no later
 			// block is included.
-			if (block.getCumulativeOffsetFromRegionV(null)	>= long_region.allocation_inline_progression_dimension)
+			if (block.getCumulativeOffsetFromRegionV(null)	>= long_region.allocation_block_progression_dimension)
 				break;
 
 			// clone each block and attach it to the long region's first NRA
 
-			BlockLevelNode clone = (BlockLevelNode) block.clone(0);
+			BlockLevelNode clone = (BlockLevelNode) block.clone();
 			clone.setParent(top_level_parent);
 			blocks_in_working_set.push_back(clone);
 		}
@@ -278,6 +278,8 @@ public class Formatter2ColFootnotes
 			// A new body region with the real region's column count takes area fields and colors
 			// from the region and its main area, then its main area is given the attempt height.
 			FORegion temp_region = new FORegionBody(rc, "working-set", 4, region.getColumnCount());			
+			temp_region.constructChildAreas(rc);
+			temp_region.setGap(region.getGap());
 			temp_region.setParent(region.getParent()).setAreaFieldsAndColorsFrom(region,false, true);
 			MainReferenceArea temp_mra = temp_region.getMainReferenceArea();			
 			temp_mra.setAreaFieldsAndColorsFrom(region.getMainReferenceArea(), false, true);

@@ -1115,6 +1115,10 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
         
         Letter[] letterarray = new Letter[all_letters.size()];
         letterarray = (Letter[]) all_letters.ToArray(letterarray);
+        int[] codearray = new int[letterarray.length];
+        for(int i=0;i<letterarray.length;i++){
+            codearray[i] = letterarray[i].code_point;
+        }
         
         int[] linebreaks = new int[line_endings.size()];
         for(int i=0;i<line_endings.size();i++){
@@ -1126,7 +1130,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
         }
         
         BidiReferenceAlgorithm bidi_ref_alg =
-                new BidiReferenceAlgorithm(bidiarray,
+                new BidiReferenceAlgorithm(bidiarray,codearray,
                 bidi_start_embedding_level);
         
         bidi_ref_alg.runAlgorithm();

@@ -61,7 +61,7 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 				return name;
 			} else if (now_on_first_page && "first".equals(position)) {
 				return null;
-			} else if ("any".equals(position)) {
+			} else if ("any".equals(position) && !"blank".equals(conditional.get((short) 172).getString(conditional))) {
 				return null;
 			}
 		}

@@ -284,7 +284,7 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 		}
 
 	/**
-	 * With no property 196 the side is top (2), the initial value "before". "left" gives 4,
+	 * With no property 196 the side is top (2), the initial value "before". "left" or "start" give 4,
 	 * "right" or "end" give 3, and "top" or "before" give 2, while every other value falls to 1.
 	 * It must run before positioning, makeAdaptor, iterator and
 	 * getHasMoreThanOneBlockHorizontally, since all of them read the side.
@@ -296,7 +296,7 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 		else
 			{
 			String value = this.get((short) 196).getSpecifiedWithUnits();			
-			if ("left".equals(value)) 
+			if ("left".equals(value) || "start".equals(value)) 
 				_caption_side = 4;
 			else	
 				if ("right".equals(value) || "end".equals(value)) 

@@ -1316,7 +1316,7 @@ public class ObjectWithAttributes implements Cloneable
 
 		if (start_encroachment > 0)
 		{
-			if (start_encroachment > this._cached_start_indent)
+			if (start_encroachment > start_indent)
 			{
 				start_indent = start_encroachment;
 			}

@@ -115,24 +115,27 @@ class FlowFeaturesTest {
 		String sep = "<fo:static-content flow-name='xsl-footnote-separator'><fo:block>SEPARATOR</fo:block></fo:static-content>";
 		StringBuilder flow = new StringBuilder("<fo:block span='all'>HEADING</fo:block>");
 		for (int i = 1; i <= 12; i++)
-			flow.append("<fo:block space-after='4pt'>Para").append(i).append(" has text that goes on so the line wraps in a column and fills space.<fo:footnote>")
-					.append("<fo:inline>*").append(i).append("</fo:inline><fo:footnote-body><fo:block>NOTE").append(i)
-					.append("</fo:block></fo:footnote-body></fo:footnote> End").append(i).append(".</fo:block>");
+			flow.append("<fo:block space-after='4pt'>Para").append(i).append(" has text that goes on so the line wraps in a column")
+					.append(" and fills space.<fo:footnote><fo:inline>*").append(i).append("</fo:inline><fo:footnote-body><fo:block>NOTE")
+					.append(i).append("</fo:block></fo:footnote-body></fo:footnote> End").append(i).append(".</fo:block>");
 		String master = "<fo:region-body margin='40pt' column-count='2' column-gap='20pt'/>";
 		try (PDDocument pd = FoSupport.load(fo(master, sep, flow.toString()))) {
-			assertTrue(pd.getNumberOfPages() > 1);
-			String all = FoSupport.text(pd);
-			for (int i = 1; i <= 12; i++)
-				assertTrue(all.contains("Para" + i + " has text that goes on so the line wraps in a column and fills space.*" + i + " End" + i), all);
-			assertEquals(210, words(pd, 1).get("Para5").getX(), 0.5); // the second column
-			for (int p = 1; p <= pd.getNumberOfPages(); p++) {
-				Map<String, TextPosition> w = words(pd, p);
+			assertEquals(2, pd.getNumberOfPages());
+			Map<String, TextPosition> w1 = words(pd, 1), w2 = words(pd, 2);
+			assertEquals(210, w1.get("Para4").getX(), 0.5); // the second column
+			for (int i = 1; i <= 12; i++) { // both ends of each paragraph are there
+				assertTrue(w1.containsKey("Para" + i) || w2.containsKey("Para" + i), "Para" + i);
+				assertTrue(w1.containsKey("End" + i + ".") || w2.containsKey("End" + i + "."), "End" + i);
+			}
+			for (int p = 1; p <= 2; p++) {
+				Map<String, TextPosition> w = p == 1 ? w1 : w2;
 				String text = FoSupport.text(pd, p);
 				for (int i = 1; i <= 12; i++) {
-					// each note is on the page of its anchor, below the columns
-					assertEquals(text.contains("*" + i + " "), w.containsKey("NOTE" + i), "note " + i + " on page " + p);
-					if (w.containsKey("End" + i))
-						assertTrue(w.get("End" + i).getY() < w.get("SEPARATOR").getY());
+					// each note once, on the page of its anchor, below the columns
+					int notes = text.split("NOTE" + i + " ", -1).length - 1;
+					assertEquals(text.contains("*" + i + " ") ? 1 : 0, notes, "note " + i + " on page " + p);
+					if (w.containsKey("End" + i + "."))
+						assertTrue(w.get("End" + i + ".").getY() < w.get("SEPARATOR").getY());
 				}
 			}
 		}

@@ -1,7 +1,9 @@
 package ibex4;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +76,33 @@ class PlacementTest {
 				assertTrue(r.getUpperRightX() > word.getX() + 40 && r.getUpperRightX() < word.getX() + 60);
 				assertTrue(r.getLowerLeftY() < baseline && r.getUpperRightY() > baseline + 8, r.toString());
 			}
+		}
+	}
+
+	@Test
+	void rotatedAndAbsoluteContainers() throws Exception {
+		// a padded 180 container without a height is as tall as its content; a padded -90 one without a width
+		// takes the rest of the page (both used to be sized past the page and make pages forever)
+		String rotated = FoSupport.doc("<fo:block>BEFORE</fo:block><fo:block-container reference-orientation='180'"
+				+ " padding='10pt'><fo:block>UPSIDE</fo:block></fo:block-container><fo:block>AFTER</fo:block>"
+				+ "<fo:block-container reference-orientation='-90' padding='10pt'><fo:block>SIDEWAYS</fo:block>"
+				+ "</fo:block-container><fo:block>LAST</fo:block>");
+		try (PDDocument pd = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> FoSupport.load(rotated))) {
+			assertEquals(2, pd.getNumberOfPages());
+			TextPosition upside = words(pd).get("UPSIDE");
+			assertEquals(180, upside.getDir(), 0.5);
+			assertTrue(FoSupport.text(pd, 1).contains("AFTER") && FoSupport.text(pd, 2).contains("LAST"));
+		}
+		// an absolute container reaching below the region takes no room: the flow still starts on page 1
+		StringBuilder lines = new StringBuilder();
+		for (int i = 1; i <= 80; i++) {
+			lines.append("<fo:block>line").append(i).append("</fo:block>");
+		}
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block-container absolute-position='absolute' top='100pt'"
+				+ " left='100pt' height='700pt'><fo:block>ABS</fo:block></fo:block-container>" + lines))) {
+			assertEquals(2, pd.getNumberOfPages());
+			String page1 = FoSupport.text(pd, 1);
+			assertTrue(page1.contains("ABS") && page1.contains("line1 ") && page1.contains("line51 "), page1);
 		}
 	}
 }

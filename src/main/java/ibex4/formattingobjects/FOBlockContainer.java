@@ -97,8 +97,7 @@ public class FOBlockContainer extends BlockWithBlockLevelChildren implements ARe
         
     public void placeBlockNotPositionedByUserButRotated(RenderingContext rc, AreaStack stack) {
         if (!this.getHasProperty((short) 140)) return;
-        String absw = this.get((short) 140).getSpecifiedWithUnits();
-        if ("0".equals(absw)) return;
+        if (this.getRotationDegrees(0, 180)) return; // 180 keeps its own size from the flow, like 0
         AbstractPositioner.positionAbsolute(stack, this, false, false);
     }
     
@@ -135,7 +134,7 @@ public class FOBlockContainer extends BlockWithBlockLevelChildren implements ARe
         int degrees = this.getRotationDegreesChecked();
         if (degrees == 0) return;
         if (degrees == 180) {
-            content_origin_offset_y = content_block_progression_dimension;
+            content_origin_offset_y = content_offset_before_edge + content_block_progression_dimension;
         }
     }
     

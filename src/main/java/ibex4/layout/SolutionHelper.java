@@ -442,6 +442,11 @@ public class SolutionHelper
 				move_immediately = true;
 			}
 
+			// An absolutely positioned child is out of the flow: a page ending after it reaches no further
+			// than the previous end point, not down to its own bottom edge.
+			int end_of_first = first.getIsAbsolutelyPositioned() ? (sub_solution == null ? 0 : sub_solution.cumulative_b_p_d)
+				: first.getCumulativeOffsetFromRegionV(stack) + first.allocation_block_progression_dimension;
+
 			if (move_immediately)
 			{
 				//if this is a block child, see if there are any page and column breaks
@@ -478,8 +483,7 @@ public class SolutionHelper
 				    sub_solution = adaptor.getClassSpecificSolution();
 
 				    //let the parent know how long this block will be.
-				    sub_solution.cumulative_b_p_d =
-					first.getCumulativeOffsetFromRegionV(stack) + first.allocation_block_progression_dimension;
+				    sub_solution.cumulative_b_p_d = end_of_first;
 
 				    // Records the committed children, then the held chain, then this child, so the
 				    // accepted list follows child order up to index.
@@ -580,8 +584,7 @@ public class SolutionHelper
 			    sub_solution = adaptor.getClassSpecificSolution(); 
 
 			    //let the parent know how long this block will be.
-			    sub_solution.cumulative_b_p_d =
-				(first.getCumulativeOffsetFromRegionV(stack) + first.allocation_block_progression_dimension);
+			    sub_solution.cumulative_b_p_d = end_of_first;
 
 			    // The count already includes first, because push_back ran above.
 			    sub_solution.keep_with_next_blocks_count = keep_with_next_blocks.size();

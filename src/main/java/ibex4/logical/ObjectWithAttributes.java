@@ -3620,7 +3620,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			int expansion = use_this_value - allocation_block_progression_dimension;
 			this.content_block_progression_dimension = use_this_value;
-			if (this.getRotationDegrees(90, 180))
+			if (this.getRotationDegrees(90, 270))
 			{
 				this.allocation_inline_progression_dimension = this.content_block_progression_dimension + this.getBorderAndPaddingBlock();
 			}

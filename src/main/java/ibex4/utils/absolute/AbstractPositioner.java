@@ -182,7 +182,10 @@ public abstract class AbstractPositioner
         }
         else if (block.content_rotation_ccw_degrees == 90 || block.content_rotation_ccw_degrees == 270)
         {
-            block.content_inline_progression_dimension = containing_reference_area.content_block_progression_dimension;
+            // In the flow it gets the space left below it (as LayoutManager set it), less its borders and padding.
+            block.content_inline_progression_dimension = absolute_positioned || fixed_positioned
+                ? containing_reference_area.content_block_progression_dimension
+                : block.allocation_block_progression_dimension - before_border_and_padding - after_border_and_padding;
             block.content_block_progression_dimension = containing_reference_area.content_inline_progression_dimension;
 
             block.allocation_inline_progression_dimension = 

@@ -2,16 +2,10 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
@@ -19,17 +13,12 @@ import org.junit.jupiter.api.Test;
 class BidiTest {
 
 	/** x of the first glyph drawn for each character. */
-	static Map<Character, Float> xPositions(byte[] pdf) throws Exception {
+	static Map<Character, Float> xPositions(String fo) throws Exception {
 		Map<Character, Float> xs = new HashMap<>();
-		try (PDDocument pd = Loader.loadPDF(pdf)) {
-			new PDFTextStripper() {
-				@Override
-				protected void writeString(String text, List<TextPosition> positions) {
-					for (TextPosition p : positions)
-						for (char c : p.getUnicode().toCharArray())
-							xs.putIfAbsent(c, p.getXDirAdj());
-				}
-			}.getText(pd);
+		try (PDDocument pd = FoSupport.load(fo)) {
+			for (TextPosition p : FoSupport.glyphs(pd))
+				for (char c : p.getUnicode().toCharArray())
+					xs.putIfAbsent(c, p.getXDirAdj());
 		}
 		return xs;
 	}
@@ -53,9 +42,7 @@ class BidiTest {
 				+ "<fo:block>JKQ \u05e9\u05dc\u05d5\u05dd 123</fo:block>"
 				+ "<fo:block writing-mode='rl-tb'>\u05e7 gyz [7]</fo:block>"
 				+ "</fo:flow></fo:page-sequence></fo:root>";
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
-		Map<Character, Float> xs = xPositions(pdf.toByteArray());
+		Map<Character, Float> xs = xPositions(fo);
 		// Hebrew paragraph: the first letter is rightmost
 		assertLeftToRight(xs, "\u05d4\u05d3\u05d2\u05d1\u05d0");
 		// Arabic in presentation forms: initial meem rightmost, final alef leftmost

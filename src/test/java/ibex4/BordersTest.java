@@ -4,11 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 
-import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
@@ -37,9 +33,7 @@ class BordersTest {
 	}
 
 	private static BufferedImage render() throws Exception {
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		new FODocument().generate(new ByteArrayInputStream(FO.getBytes(StandardCharsets.UTF_8)), pdf);
-		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+		try (PDDocument doc = FoSupport.load(FO)) {
 			return new PDFRenderer(doc).renderImage(0, 1.0f);
 		}
 	}

@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
@@ -24,21 +21,6 @@ class FlowFeaturesTest {
 				+ "</fo:flow></fo:page-sequence></fo:root>";
 	}
 
-	/** The first glyph of each word on a page; x from the left, y (baseline) from the top. */
-	private static Map<String, TextPosition> words(PDDocument pd, int page) throws Exception {
-		Map<String, TextPosition> words = new HashMap<>();
-		PDFTextStripper stripper = new PDFTextStripper() {
-			@Override protected void writeString(String text, List<TextPosition> positions) {
-				for (String w : text.trim().split(" "))
-					words.putIfAbsent(w, positions.get(text.indexOf(w)));
-			}
-		};
-		stripper.setStartPage(page);
-		stripper.setEndPage(page);
-		stripper.getText(pd);
-		return words;
-	}
-
 	private static final String BODY = "<fo:region-body margin='40pt'/>";
 
 	@Test
@@ -49,7 +31,7 @@ class FlowFeaturesTest {
 		try (PDDocument pd = FoSupport.load(fo(BODY, sep, flow))) {
 			assertEquals(1, pd.getNumberOfPages());
 			assertTrue(FoSupport.text(pd).contains("note7 and more."));
-			Map<String, TextPosition> w = words(pd, 1);
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
 			float body = w.get("NOTEBODY").getY();
 			assertTrue(body > 340 && body <= 360, "footnote at the foot: " + body);
 			assertEquals(body - 14.4, w.get("SEPARATOR").getY(), 0.5);
@@ -65,7 +47,7 @@ class FlowFeaturesTest {
 				+ "<fo:block><fo:float float='end'><fo:block-container width='80pt'><fo:block>ENDFLOAT</fo:block>"
 				+ "</fo:block-container></fo:float>Omega" + text + "</fo:block>";
 		try (PDDocument pd = FoSupport.load(fo(BODY, "", flow))) {
-			Map<String, TextPosition> w = words(pd, 1);
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
 			assertEquals(40, w.get("STARTFLOAT").getX(), 0.5);
 			assertEquals(w.get("STARTFLOAT").getY(), w.get("Alpha").getY(), 0.5);
 			assertEquals(120, w.get("Alpha").getX(), 0.5); // the text runs beside the 80pt float
@@ -74,7 +56,7 @@ class FlowFeaturesTest {
 			assertEquals(280, w.get("ENDFLOAT").getX(), 0.5);
 			// a before-float anchored on a page goes to the top of the next one
 			assertFalse(FoSupport.text(pd, 1).contains("BEFOREFLOAT"));
-			assertTrue(words(pd, 2).get("BEFOREFLOAT").getY() < 60);
+			assertTrue(FoSupport.words(pd, 2).get("BEFOREFLOAT").getY() < 60);
 		}
 	}
 
@@ -87,7 +69,7 @@ class FlowFeaturesTest {
 				+ " a note.</fo:block><fo:block>Third with<fo:marginalia marginalia-destination-area='end'><fo:inline>+</fo:inline>"
 				+ "<fo:marginalia-body><fo:block>RIGHTNOTE</fo:block></fo:marginalia-body></fo:marginalia> a note.</fo:block>";
 		try (PDDocument pd = FoSupport.load(fo(master, "", flow))) {
-			Map<String, TextPosition> w = words(pd, 1);
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
 			assertEquals(20, w.get("LEFTNOTE").getX(), 0.5);
 			assertEquals(w.get("Second").getY(), w.get("LEFTNOTE").getY(), 0.5);
 			assertEquals(280, w.get("RIGHTNOTE").getX(), 0.5);
@@ -101,7 +83,7 @@ class FlowFeaturesTest {
 		for (int i = 1; i <= 30; i++)
 			flow.append("<fo:block>Para").append(i).append("</fo:block>");
 		try (PDDocument pd = FoSupport.load(fo("<fo:region-body margin='40pt' column-count='2' column-gap='20pt'/>", "", flow.toString()))) {
-			Map<String, TextPosition> w = words(pd, 1);
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
 			assertEquals(1, pd.getNumberOfPages());
 			assertEquals(40, w.get("Para1").getX(), 0.5);
 			assertEquals(210, w.get("Para22").getX(), 0.5); // 21 lines fill column 1; 40 + (320 - 20) / 2 + 20
@@ -121,7 +103,7 @@ class FlowFeaturesTest {
 		String master = "<fo:region-body margin='40pt' column-count='2' column-gap='20pt'/>";
 		try (PDDocument pd = FoSupport.load(fo(master, sep, flow.toString()))) {
 			assertEquals(2, pd.getNumberOfPages());
-			Map<String, TextPosition> w1 = words(pd, 1), w2 = words(pd, 2);
+			Map<String, TextPosition> w1 = FoSupport.words(pd, 1), w2 = FoSupport.words(pd, 2);
 			assertEquals(210, w1.get("Para4").getX(), 0.5); // the second column
 			for (int i = 1; i <= 12; i++) { // both ends of each paragraph are there
 				assertTrue(w1.containsKey("Para" + i) || w2.containsKey("Para" + i), "Para" + i);

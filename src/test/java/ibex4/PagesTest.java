@@ -2,12 +2,7 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
 /** Page masters and sequences, flow maps, and page numbers in headers, footers and citations. */
@@ -79,8 +74,8 @@ class PagesTest {
 				+ "<fo:flow flow-name='b'><fo:block>Bravo</fo:block></fo:flow></fo:page-sequence></fo:root>";
 		try (PDDocument pd = FoSupport.load(fo)) {
 			assertEquals(1, pd.getNumberOfPages());
-			assertEquals(40f, x(pd, "Bravo"), 1f);
-			assertEquals(220f, x(pd, "Alpha"), 1f);
+			assertEquals(40f, FoSupport.glyph(pd, "Bravo").getXDirAdj(), 1f);
+			assertEquals(220f, FoSupport.glyph(pd, "Alpha").getXDirAdj(), 1f);
 		}
 	}
 
@@ -100,22 +95,5 @@ class PagesTest {
 			assertTrue(FoSupport.text(pd, 1).contains("Page i of iii"), FoSupport.text(pd, 1));
 			assertTrue(FoSupport.text(pd, 3).contains("Page iii of iii"), FoSupport.text(pd, 3));
 		}
-	}
-
-	/** x, in points from the page's left edge, of the first glyph of the first occurrence of word. */
-	static float x(PDDocument pd, String word) throws Exception {
-		List<TextPosition> all = new ArrayList<>();
-		new PDFTextStripper() {
-			@Override
-			protected void writeString(String text, List<TextPosition> positions) {
-				all.addAll(positions);
-			}
-		}.getText(pd);
-		StringBuilder s = new StringBuilder();
-		for (TextPosition p : all)
-			s.append(p.getUnicode().charAt(0));
-		int i = s.indexOf(word);
-		assertTrue(i >= 0, word + " in " + s);
-		return all.get(i).getXDirAdj();
 	}
 }

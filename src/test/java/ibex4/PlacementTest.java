@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -12,7 +11,6 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
@@ -34,23 +32,10 @@ class PlacementTest {
 			+ "<fo:footnote-body><fo:block>FOOTNOTE</fo:block></fo:footnote-body></fo:footnote></fo:block>"
 			+ "</fo:flow></fo:page-sequence></fo:root>";
 
-	/** The first glyph of each word; x from the left, y (baseline) from the top of the page. */
-	private static Map<String, TextPosition> words(PDDocument pd) throws Exception {
-		Map<String, TextPosition> words = new HashMap<>();
-		PDFTextStripper stripper = new PDFTextStripper() {
-			@Override protected void writeString(String text, List<TextPosition> positions) {
-				words.putIfAbsent(text.trim(), positions.get(0));
-			}
-		};
-		stripper.setSortByPosition(true);
-		stripper.getText(pd); // fills words
-		return words;
-	}
-
 	@Test
 	void piecesLandWhereTheFoPutsThem() throws Exception {
 		try (PDDocument pd = FoSupport.load(FO)) {
-			Map<String, TextPosition> w = words(pd);
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
 			assertEquals(1, pd.getNumberOfPages());
 			assertEquals(72, w.get("HEADER").getX(), 0.5);
 			assertEquals(72, w.get("FIRST").getX(), 0.5); // region-body 36pt below the page margin
@@ -89,7 +74,7 @@ class PlacementTest {
 				+ "</fo:block-container><fo:block>LAST</fo:block>");
 		try (PDDocument pd = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> FoSupport.load(rotated))) {
 			assertEquals(2, pd.getNumberOfPages());
-			TextPosition upside = words(pd).get("UPSIDE");
+			TextPosition upside = FoSupport.words(pd, 1).get("UPSIDE");
 			assertEquals(180, upside.getDir(), 0.5);
 			assertTrue(FoSupport.text(pd, 1).contains("AFTER") && FoSupport.text(pd, 2).contains("LAST"));
 		}

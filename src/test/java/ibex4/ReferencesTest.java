@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
@@ -28,20 +26,6 @@ class ReferencesTest {
 		return s.append("</fo:root>").toString();
 	}
 
-	/** Each glyph of page 1 by its character (the last one wins). */
-	private static Map<String, TextPosition> glyphs(PDDocument pd) throws Exception {
-		Map<String, TextPosition> glyphs = new HashMap<>();
-		PDFTextStripper stripper = new PDFTextStripper() {
-			@Override protected void writeString(String text, List<TextPosition> positions) {
-				for (TextPosition p : positions)
-					glyphs.put(p.getUnicode(), p);
-			}
-		};
-		stripper.setEndPage(1);
-		stripper.getText(pd);
-		return glyphs;
-	}
-
 	@Test
 	void tableOfContentsLinesWithLeaders() throws Exception {
 		String toc = "";
@@ -53,7 +37,9 @@ class ReferencesTest {
 		try (PDDocument pd = FoSupport.load(fo(flow))) {
 			String page1 = FoSupport.text(pd, 1);
 			assertTrue(page1.matches(".*Intro ?\\.{40,} ?2 Methods ?3 Results ?4.*"), page1);
-			Map<String, TextPosition> glyphs = glyphs(pd);
+			Map<String, TextPosition> glyphs = new HashMap<>(); // each glyph of page 1 by its character (the last one wins)
+			for (TextPosition p : FoSupport.glyphs(pd, 1))
+				glyphs.put(p.getUnicode(), p);
 			for (String number : new String[] { "2", "3", "4" }) // page numbers flush with the right edge
 				assertEquals(360, glyphs.get(number).getX() + glyphs.get(number).getWidth(), 0.5, number);
 		}

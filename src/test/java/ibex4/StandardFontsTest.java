@@ -2,18 +2,13 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDResources;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /** The built-in Times, Helvetica, Courier and Symbol fonts are used by name, unembedded, and their text comes back. */
@@ -32,13 +27,7 @@ class StandardFontsTest {
 						.append(style[0]).append("' font-style='").append(style[1]).append("'>").append(TEXT).append(' ')
 						.append(TEXT).append("</fo:block>");
 		blocks.append("<fo:block font-family='Helvetica'>Greek <fo:inline font-family='Symbol'>abgd</fo:inline></fo:block>");
-		String fo = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
-				+ "<fo:simple-page-master master-name='p' page-width='595pt' page-height='842pt'><fo:region-body margin='50pt'/>"
-				+ "</fo:simple-page-master></fo:layout-master-set><fo:page-sequence master-reference='p'>"
-				+ "<fo:flow flow-name='xsl-region-body'>" + blocks + "</fo:flow></fo:page-sequence></fo:root>";
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
-		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
+		try (PDDocument pd = FoSupport.load(FoSupport.doc(blocks.toString()))) {
 			Set<String> names = new TreeSet<>();
 			for (PDPage page : pd.getPages()) {
 				PDResources res = page.getResources();
@@ -51,7 +40,7 @@ class StandardFontsTest {
 					"Helvetica-Bold", "Helvetica-Oblique", "Helvetica-BoldOblique", "Courier", "Courier-Bold",
 					"Courier-Oblique", "Courier-BoldOblique", "Symbol" })
 				assertTrue(names.contains(name), name + " in " + names);
-			String text = new PDFTextStripper().getText(pd).replaceAll("\\s+", " ");
+			String text = FoSupport.text(pd);
 			assertEquals(12, text.split(java.util.regex.Pattern.quote(TEXT + " " + TEXT), -1).length - 1, text);
 			assertTrue(text.contains("Greek αβγδ"), text);
 		}

@@ -2,12 +2,7 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
 /** Table layouts, repeated headers and footers, spans, border models, and table-and-caption. */
@@ -15,10 +10,7 @@ class TablesTest {
 
 	/** A document of 400pt by 300pt pages whose body starts 40pt from the left and top edges. */
 	static String page(String flow) {
-		return "<fo:root " + FoSupport.NS + "><fo:layout-master-set><fo:simple-page-master master-name='p'"
-				+ " page-width='400pt' page-height='300pt'><fo:region-body margin='40pt'/></fo:simple-page-master>"
-				+ "</fo:layout-master-set><fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>" + flow
-				+ "</fo:flow></fo:page-sequence></fo:root>";
+		return FoSupport.doc("400pt", "300pt", "40pt", flow);
 	}
 
 	static String row(String... cells) {
@@ -118,27 +110,11 @@ class TablesTest {
 		}
 	}
 
-	static TextPosition find(PDDocument pd, String word) throws Exception {
-		List<TextPosition> all = new ArrayList<>();
-		new PDFTextStripper() {
-			@Override
-			protected void writeString(String text, List<TextPosition> p) {
-				all.addAll(p);
-			}
-		}.getText(pd);
-		StringBuilder s = new StringBuilder();
-		for (TextPosition p : all)
-			s.append(p.getUnicode().charAt(0));
-		int i = s.indexOf(word);
-		assertTrue(i >= 0, word + " in " + s);
-		return all.get(i);
-	}
-
 	static float x(PDDocument pd, String word) throws Exception {
-		return find(pd, word).getXDirAdj();
+		return FoSupport.glyph(pd, word).getXDirAdj();
 	}
 
 	static float y(PDDocument pd, String word) throws Exception {
-		return find(pd, word).getYDirAdj();
+		return FoSupport.glyph(pd, word).getYDirAdj();
 	}
 }

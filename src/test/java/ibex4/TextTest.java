@@ -2,11 +2,9 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
@@ -15,10 +13,7 @@ class TextTest {
 
 	/** A document of 300pt square pages with a 220pt square body (40pt margins) holding flow. */
 	static String small(String flow) {
-		return "<fo:root " + FoSupport.NS + "><fo:layout-master-set><fo:simple-page-master master-name='p'"
-				+ " page-width='300pt' page-height='300pt'><fo:region-body margin='40pt'/></fo:simple-page-master>"
-				+ "</fo:layout-master-set><fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>" + flow
-				+ "</fo:flow></fo:page-sequence></fo:root>";
+		return FoSupport.doc("300pt", "300pt", "40pt", flow);
 	}
 
 	static String blocks(String prefix, int n) {
@@ -113,40 +108,21 @@ class TextTest {
 		}
 	}
 
-	static List<TextPosition> positions(PDDocument pd) throws Exception {
-		List<TextPosition> all = new ArrayList<>();
-		new PDFTextStripper() {
-			@Override
-			protected void writeString(String text, List<TextPosition> p) {
-				all.addAll(p);
-			}
-		}.getText(pd);
-		return all;
-	}
-
 	/** Left and right x of the first occurrence of text, which must lie on one line. */
 	static float[] span(PDDocument pd, String text) throws Exception {
-		List<TextPosition> all = positions(pd);
-		int i = indexOf(all, text);
-		assertTrue(i >= 0, text);
+		List<TextPosition> all = FoSupport.glyphs(pd);
+		int i = FoSupport.indexOf(all, text);
 		TextPosition last = all.get(i + text.length() - 1);
 		return new float[] { all.get(i).getXDirAdj(), last.getXDirAdj() + last.getWidthDirAdj() };
 	}
 
 	/** Right x of the first line of the paragraph that starts with word. */
 	static float endOfFirstLine(PDDocument pd, String word) throws Exception {
-		List<TextPosition> all = positions(pd);
-		float y = all.get(indexOf(all, word)).getYDirAdj(), end = 0;
+		List<TextPosition> all = FoSupport.glyphs(pd);
+		float y = all.get(FoSupport.indexOf(all, word)).getYDirAdj(), end = 0;
 		for (TextPosition p : all)
 			if (p.getDir() == 0 && Math.abs(p.getYDirAdj() - y) < 0.5f)
 				end = Math.max(end, p.getXDirAdj() + p.getWidthDirAdj());
 		return end;
-	}
-
-	static int indexOf(List<TextPosition> all, String word) {
-		StringBuilder s = new StringBuilder();
-		for (TextPosition p : all)
-			s.append(p.getUnicode().charAt(0));
-		return s.indexOf(word);
 	}
 }

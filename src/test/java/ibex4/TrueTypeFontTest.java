@@ -2,11 +2,6 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-
-import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
@@ -23,14 +18,9 @@ class TrueTypeFontTest {
 
 	@Test
 	void dejaVuSansIsEmbeddedAsType0Subset() throws Exception {
-		String fo = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
-				+ "<fo:simple-page-master master-name='p' page-width='400pt' page-height='300pt'><fo:region-body margin='36pt'/>"
-				+ "</fo:simple-page-master></fo:layout-master-set><fo:page-sequence master-reference='p'>"
-				+ "<fo:flow flow-name='xsl-region-body'><fo:block font-family='DejaVu Sans' font-size='14pt'>" + TEXT
-				+ "</fo:block></fo:flow></fo:page-sequence></fo:root>";
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		new FODocument().generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
-		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
+		String fo = FoSupport.doc("400pt", "300pt", "36pt", "<fo:block font-family='DejaVu Sans' font-size='14pt'>" + TEXT
+				+ "</fo:block>");
+		try (PDDocument pd = FoSupport.load(fo)) {
 			PDResources res = pd.getPage(0).getResources();
 			PDType0Font dejavu = null;
 			for (COSName name : res.getFontNames()) {

@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Formats blocks with borders and backgrounds and samples the rendered page. */
 class BordersTest {
@@ -32,8 +36,8 @@ class BordersTest {
 				+ "' border-" + side + "-color='" + p[2] + "'";
 	}
 
-	private static BufferedImage render() throws Exception {
-		try (PDDocument doc = FoSupport.load(FO)) {
+	private static BufferedImage render(String fo) throws Exception {
+		try (PDDocument doc = FoSupport.load(fo)) {
 			return new PDFRenderer(doc).renderImage(0, 1.0f);
 		}
 	}
@@ -43,8 +47,8 @@ class BordersTest {
 	}
 
 	@Test
-	void bordersAndBackgroundAreWhereTheFoPutsThem() throws Exception {
-		BufferedImage page = render();
+	void bordersAndBackgroundAreWhereTheFoPutsThem(@TempDir File dir) throws Exception {
+		BufferedImage page = render(FO);
 		// block: x 10-295 (start and end borders hang outside the region), y 20-64
 		assertColour(page, 150, 25, 0xff0000); // before: top
 		assertColour(page, 150, 40, 0xffff00); // background inside the borders
@@ -67,5 +71,17 @@ class BordersTest {
 			white += rgb == 0xffffff ? 1 : 0;
 		}
 		assertTrue(blue > 20 && white > 20, "dashed right border: " + blue + " blue, " + white + " white");
+		// rgb() in the border and background shorthands; a background image covers the padding too
+		File png = new File(dir, "tile.png");
+		BufferedImage tile = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+		tile.getGraphics().fillRect(0, 0, 300, 300); // white
+		ImageIO.write(tile, "png", png);
+		page = render(FoSupport.doc("300pt", "300pt", "20pt", "<fo:block border='4pt solid rgb(255,0,0)' background='rgb(0,0,255)'>"
+				+ "rgb</fo:block><fo:block space-before='10pt' padding='12pt' border='1pt solid black' background-color='#00ff00'"
+				+ " background-image=\"url('" + png.getAbsolutePath() + "')\" background-repeat='no-repeat'>image</fo:block>"));
+		assertColour(page, 150, 22, 0xff0000); // border: top
+		assertColour(page, 150, 30, 0x0000ff); // background
+		assertColour(page, 12, 70, 0xffffff);  // image in the start padding
+		assertColour(page, 150, 90, 0xffffff); // and in the after padding
 	}
 }

@@ -124,16 +124,26 @@ class PdfFeaturesTest {
 	@Test
 	void cmykAndIccColours() throws Exception {
 		String flow = "<fo:block color='rgb-icc(0,0,0,cmyk,0.1,0.2,0.3,0.4)'>a</fo:block>"
-				+ "<fo:block color='rgb-icc(255,0,0,rgb)'>b</fo:block><fo:block color='red'>c</fo:block>";
+				+ "<fo:block color='rgb-icc(255,0,0,rgb)'>b</fo:block><fo:block color='red'>c</fo:block>"
+				+ "<fo:block color='rgb-icc(0,0,0,cmyk,0,x,0,0)'>d</fo:block>";
 		try (PDDocument pd = FoSupport.load(fo("", "<fo:declarations><fo:color-profile color-profile-name='cmyk'"
 				+ " src=\"url('cmyk')\"/></fo:declarations>", "", flow))) {
 			String s = content(pd.getPage(0));
 			assertTrue(s.contains("0.1 0.2 0.3 0.4 k"), s);
 			assertTrue(s.contains("0 1 1 0 k"), s); // the rgb fallback turned into CMYK: four operands
 			assertTrue(s.contains("0 1 0 0 k"), s);
+			assertFalse(s.contains(" 256 "), s); // the unreadable one falls back to red within 0..1
 		}
-		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block color='rgb-icc(255,0,0,myprofile,0.5)'>icc</fo:block>"))) {
-			assertTrue(content(pd.getPage(0)).contains("1 0 0 rg"));
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block color='rgb-icc(255,0,0,myprofile,0.5)'>icc</fo:block>"
+				+ "<fo:block color='rgb(0, 102, 51)'>spaced</fo:block><fo:block color='#f80'>short</fo:block>"
+				+ "<fo:block color='rgb(x,0,0)' border='6pt inset #4080c0'>hex</fo:block><fo:block border='6pt groove silver'>named</fo:block>"
+				+ "<fo:block border='6pt outset rgb(64,128,192)'>rgb</fo:block>"))) {
+			String s = content(pd.getPage(0));
+			assertTrue(s.contains("1 0 0 rg"), s);
+			assertTrue(s.contains("0 0.4 0.2 rg"), s);
+			assertTrue(s.contains("1 0.533 0 rg"), s);
+			assertTrue(s.contains("0.717 1 1 rg") && s.contains("1 1 1 rg"), s); // lighter shades kept within 0..1
+			assertFalse(s.contains(" 1.004 ") || s.contains(" 1.003922 "), s); // the red fallback too
 		}
 	}
 

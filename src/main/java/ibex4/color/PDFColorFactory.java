@@ -227,7 +227,7 @@ public class PDFColorFactory
 				catch (Exception ex)
 				{
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
-					r = 256.0f;
+					r = 255.0f;
 				}
 				// Write out the r g b values as c m y k (k 0), the instruction being the CMYK one
 				rc.space();
@@ -258,7 +258,7 @@ public class PDFColorFactory
 				catch (Exception ex)
 				{
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
-					m = 256.0f;
+					m = 1.0f;
 				}
 				// Write out the space delimited c m y k values to the PDF and request the colour set on the PDF command line
 				rc.space();
@@ -307,10 +307,8 @@ public class PDFColorFactory
 		}
 		if (s.charAt(0) == '#' && s.length() == 4)
 		{
-			// Append the three short form digits to the value
-			s += s.charAt(1);
-			s += s.charAt(2);
-			s += s.charAt(3);
+			// Double each of the three short form digits
+			s = "#" + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2) + s.charAt(3) + s.charAt(3);
 		}
 		if (s.charAt(0) == '#' && s.length() >= 7)
 		{ 
@@ -328,15 +326,15 @@ public class PDFColorFactory
 			catch (Exception ex)
 			{
 				Logger.getLogger().warning("Cannot convert " + s + " to a color, using red", ex);
-				r = 256.0f;
+				r = 255.0f;
 			}
 			
 			// Lighten the colour if a positive modifier is specified or darken if negative
 			if (modifier > 0)
 			{
-				r = Math.min(256.0f, r / LIGHTER_DARKER);
-				g = Math.min(256.0f, g / LIGHTER_DARKER);
-				b = Math.min(256.0f, b / LIGHTER_DARKER);
+				r = Math.min(255.0f, r / LIGHTER_DARKER);
+				g = Math.min(255.0f, g / LIGHTER_DARKER);
+				b = Math.min(255.0f, b / LIGHTER_DARKER);
 			}
 			else if (modifier < 0)
 			{ // darker
@@ -376,21 +374,21 @@ public class PDFColorFactory
 					float b = 0.0f;
 					try
 					{
-						r = Convert.ToInt32(parts[0]);
-						g = Convert.ToInt32(parts[1]);
-						b = Convert.ToInt32(parts[2]);
+						r = Convert.ToInt32(parts[0].trim());
+						g = Convert.ToInt32(parts[1].trim());
+						b = Convert.ToInt32(parts[2].trim());
 					}
 					catch (Exception ex)
 					{
 						Logger.getLogger().warning("Cannot convert " + s + " to a color, using red");
-						r = 256;
+						r = 255;
 					}
 					// Lighten the colour if a positive modifier is specified or darken if negative
 					if (modifier > 0)
 					{
-						r = Math.min(256.0f, r / LIGHTER_DARKER);
-						g = Math.min(256.0f, g / LIGHTER_DARKER);
-						b = Math.min(256.0f, b / LIGHTER_DARKER);
+						r = Math.min(255.0f, r / LIGHTER_DARKER);
+						g = Math.min(255.0f, g / LIGHTER_DARKER);
+						b = Math.min(255.0f, b / LIGHTER_DARKER);
 					}
 					else if (modifier < 0)
 					{ // darker
@@ -431,9 +429,9 @@ public class PDFColorFactory
 					// Lighten the colour if a positive modifier is specified or darken if negative
 					if (modifier > 0)
 					{
-						r = Math.min(256.0f, r / LIGHTER_DARKER);
-						g = Math.min(256.0f, g / LIGHTER_DARKER);
-						b = Math.min(256.0f, b / LIGHTER_DARKER);
+						r = Math.min(255.0f, r / LIGHTER_DARKER);
+						g = Math.min(255.0f, g / LIGHTER_DARKER);
+						b = Math.min(255.0f, b / LIGHTER_DARKER);
 					}
 					else if (modifier < 0)
 					{ // darker
@@ -494,7 +492,7 @@ public class PDFColorFactory
 				catch (Exception ex)
 				{
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
-					r = 256.0f;
+					r = 255.0f;
 				}
 				// Store the r g b values scaled to 0..1
 				result.push_back(r / 255f);
@@ -520,7 +518,7 @@ public class PDFColorFactory
 				catch (Exception ex)
 				{
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
-					m = 256f;
+					m = 1f;
 				}
 				// Store the c m y k values
 				result.push_back(c);
@@ -565,15 +563,15 @@ public class PDFColorFactory
 			catch (Exception ex)
 			{
 				Logger.getLogger().warning("Cannot convert " + s + " to a color, using red", ex);
-				r = 256.0f; 
+				r = 255.0f; 
 			}
 			 
 			// Lighten the colour if a positive modifier is specified or darken if negative
 			if (modifier > 0)
 			{
-				r = Math.min(256.0f, r / LIGHTER_DARKER);
-				g = Math.min(256.0f, g / LIGHTER_DARKER);
-				b = Math.min(256.0f, b / LIGHTER_DARKER);
+				r = Math.min(255.0f, r / LIGHTER_DARKER);
+				g = Math.min(255.0f, g / LIGHTER_DARKER);
+				b = Math.min(255.0f, b / LIGHTER_DARKER);
 			}
 			else if (modifier < 0)
 			{ // darker
@@ -599,9 +597,9 @@ public class PDFColorFactory
 				// Lighten the colour if a positive modifier is specified or darken if negative
 				if (modifier > 0)
 				{
-					r = Math.min(256.0f, r / LIGHTER_DARKER);
-					g = Math.min(256.0f, g / LIGHTER_DARKER);
-					b = Math.min(256.0f, b / LIGHTER_DARKER);
+					r = Math.min(255.0f, r / LIGHTER_DARKER);
+					g = Math.min(255.0f, g / LIGHTER_DARKER);
+					b = Math.min(255.0f, b / LIGHTER_DARKER);
 				}
 				else if (modifier < 0)
 				{ // darker

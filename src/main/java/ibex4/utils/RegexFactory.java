@@ -68,7 +68,7 @@ public abstract class RegexFactory {
     /**
      * Matches acceptable color types.
      */
-    public final static String ColorRGB = "black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(*\\)";
+    public final static String ColorRGB = "black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(.*\\)";
     
     public final static String ColorCMYK = "rgb-icc\\(.*\\)";
     

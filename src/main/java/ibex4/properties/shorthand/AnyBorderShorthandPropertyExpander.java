@@ -70,7 +70,7 @@ public abstract class AnyBorderShorthandPropertyExpander extends
                 "none|hidden|dotted|dashed|solid|double|groove|ridge|inset|outset");
 
         RegexWrapper regexColorRGB = rc.getRegexWrapperFactory().make(
-                "black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(*\\)");
+                "black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(.*\\)");
         RegexWrapper regexColorCMYK = rc.getRegexWrapperFactory().make(
                 "rgb-icc\\(.*\\)");
 

@@ -21,7 +21,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 		// anything else is taken as the position.
 		RegexWrapperFactory factory = rc.getRegexWrapperFactory();
 		final RegexWrapper regexColorRGB = factory
-				.make("black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(*\\)");
+				.make("black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(.*\\)");
 		final RegexWrapper regexColorCMYK = factory.make("rgb-icc\\(.*\\)");
 		final RegexWrapper regexRepeat = factory
 				.make("repeat|repeat-x|repeat-y|no-repeat");

@@ -94,14 +94,14 @@ public class CommonBorderWriterImpl
       {
         if (clip_background_images)
         {
-          // clip to the content rectangle of the block
+          // clip to the padding rectangle of the block
           ObjectWithAttributes block = (ObjectWithAttributes)object_to_write;
           int bpd = block.content_block_progression_dimension;
           if (bpd == 0)
           {
             bpd = block.allocation_block_progression_dimension;
           }
-          PDFClippingRectPush push = new PDFClippingRectPush(block.content_offset_start_edge, block.content_offset_before_edge, block.content_inline_progression_dimension, bpd, false);
+          PDFClippingRectPush push = new PDFClippingRectPush(block.content_offset_start_edge - block.getPaddingStart(), block.content_offset_before_edge - block.getPaddingBefore(), block.content_inline_progression_dimension + block.getPaddingStart() + block.getPaddingEnd(), bpd + block.getPaddingBefore() + block.getPaddingAfter(), false);
           adapter.addObject(tstack.peek(), push, block.z_index, add_objects);
         }
         if (object_to_write instanceof ObjectWithAttributes)

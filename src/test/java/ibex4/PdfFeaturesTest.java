@@ -39,9 +39,9 @@ class PdfFeaturesTest {
 	void internalAndExternalLinksAndBaseUrl() throws Exception {
 		String filler = "<fo:block>filler</fo:block>".repeat(20);
 		try (PDDocument pd = FoSupport.load(FoSupport.doc("<ibex:document-base-url value='http://example.com/base/'/>"
-				+ "<fo:block><fo:basic-link internal-destination='t'>inner</fo:basic-link> <fo:basic-link"
+				+ "<fo:block id='b'><fo:basic-link internal-destination='t'>inner</fo:basic-link> <fo:basic-link"
 				+ " external-destination=\"url('http://example.org/x')\">outer</fo:basic-link></fo:block>"
-				+ "<fo:block break-before='page'>p2</fo:block>" + filler + "<fo:block id='t'>target</fo:block>"))) {
+				+ "<fo:block id='a' break-before='page'>p2</fo:block>" + filler + "<fo:block id='t'>target</fo:block>"))) {
 			PDDocumentCatalog cat = pd.getDocumentCatalog();
 			assertEquals("http://example.com/base/", cat.getURI().getBase());
 			PDAnnotationLink inner = null, outer = null;
@@ -53,6 +53,8 @@ class PdfFeaturesTest {
 			assertEquals(1, pd.getPages().indexOf(dest.getPage()));
 			// the target is 21 lines down page 2: the view opens at it (50pt above), not at the page top
 			assertEquals(792 - 21 * 14.4 + 50, dest.getTop(), 2);
+			// the /Dests name tree lists its keys sorted, as viewers search them by halves
+			assertEquals(java.util.List.of("a", "b", "t"), java.util.List.copyOf(cat.getNames().getDests().getNames().keySet()));
 		}
 	}
 

@@ -36,5 +36,13 @@ class TrueTypeFontTest {
 			assertTrue(cid.getTrueTypeFont().getNumberOfGlyphs() < 40, "only the used glyphs are embedded");
 			assertTrue(new PDFTextStripper().getText(pd).contains(TEXT));
 		}
+		// bold italic takes each family's own face, not the italic stroked (whose /Font key was then written twice)
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block font-weight='bold' font-style='italic'>"
+				+ "<fo:block font-family='DejaVu Sans'>Sa</fo:block><fo:block font-family='DejaVu Serif'>Se</fo:block>"
+				+ "<fo:block font-family='DejaVu Sans Mono'>Mo</fo:block></fo:block>"))) {
+			assertEquals("DejaVuSans-BoldOblique", FoSupport.glyph(pd, "Sa").getFont().getName().replaceFirst(".*\\+", ""));
+			assertEquals("DejaVuSerif-BoldItalic", FoSupport.glyph(pd, "Se").getFont().getName().replaceFirst(".*\\+", ""));
+			assertEquals("DejaVuSansMono-BoldOblique", FoSupport.glyph(pd, "Mo").getFont().getName().replaceFirst(".*\\+", ""));
+		}
 	}
 }

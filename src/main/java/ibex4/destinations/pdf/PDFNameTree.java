@@ -86,7 +86,7 @@ public class PDFNameTree extends PDFDictionary
 			}
 			addEntry(Names.NAMES, pairs_);
 
-			Iterator entryitr = _names.keySet().iterator();
+			Iterator entryitr = new java.util.TreeSet(_names.keySet()).iterator();
 			while (entryitr.hasNext())
 			{
 				DictionaryEntry entry = new DictionaryEntry();

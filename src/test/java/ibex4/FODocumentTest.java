@@ -7,6 +7,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -17,6 +19,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The library calls of FODocument that a caller makes around generate. */
 class FODocumentTest {
@@ -26,10 +29,10 @@ class FODocumentTest {
 	}
 
 	@Test
-	void xmlAndXslFromStreamsWithParameters() throws Exception {
+	void xmlAndXslFromStreamsWithParameters(@TempDir Path dir) throws Exception {
 		String xsl = "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform' " + FoSupport.NS + ">"
 				+ "<xsl:param name='who'/><xsl:template match='/'>"
-				+ FoSupport.doc("<fo:block><xsl:value-of select=\"concat('Hello ', $who, ' ', /d)\"/></fo:block>")
+				+ FoSupport.doc("<fo:block><xsl:value-of select=\"concat('Hello ', $who, ' ', /d, document(/d/@href)/r)\"/></fo:block>")
 				+ "</xsl:template></xsl:stylesheet>";
 		Hashtable params = new Hashtable();
 		params.put("who", "reader");
@@ -40,13 +43,23 @@ class FODocumentTest {
 			assertTrue(FoSupport.text(pd).contains("Hello reader of data"));
 		}
 		assertEquals(1, doc.getPageCount());
+		// a base folder without a trailing slash is the folder itself, not its parent
+		Files.writeString(dir.resolve("refs.xml"), "<r> and refs</r>");
+		doc = new FODocument();
+		doc.setBaseURI_XML(dir.toString());
+		pdf = new ByteArrayOutputStream();
+		doc.generate(in("<d href='refs.xml'>of data</d>"), in(xsl), pdf, true, params);
+		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
+			assertTrue(FoSupport.text(pd).contains("Hello reader of data and refs"));
+		}
 	}
 
 	@Test
 	void progressTemporaryFilesVersionAndPageCount() throws Exception {
 		StringBuilder flow = new StringBuilder();
 		for (int i = 0; i < 400; i++)
-			flow.append("<fo:block>Line ").append(i).append("</fo:block>");
+			flow.append("<fo:block>Line ").append(i).append(i < 150 ? " <fo:page-number-citation ref-id='end'/>" : "").append("</fo:block>");
+		flow.append("<fo:block id='end'>End</fo:block>");
 		List<Float> reports = new ArrayList<>();
 		List<String> names = new ArrayList<>();
 		FODocument doc = new FODocument();
@@ -67,6 +80,8 @@ class FODocumentTest {
 		assertTrue(new String(pdf.toByteArray(), 0, 8, StandardCharsets.ISO_8859_1).startsWith("%PDF-1.6"));
 		assertFalse(reports.isEmpty());
 		assertFalse(names.isEmpty());
+		// forward citations past 110 lines go to a deferred-lines file, deleted like the others
+		assertTrue(names.stream().noneMatch(n -> new File(n).exists()), names.toString());
 		assertTrue(doc.getPageCount() > 1);
 		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
 			assertEquals(doc.getPageCount(), pd.getNumberOfPages());

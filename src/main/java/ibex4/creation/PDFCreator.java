@@ -2031,6 +2031,7 @@ public class PDFCreator
 		{
 			inter.deleteTempFile();
 		}
+		rc.getCatalog().deleteDeferredFile();
 	}
 
 	private void commitMarkers(RenderingContext rc, FORegion region)

@@ -334,8 +334,10 @@ public abstract class InternalFODocument extends DocumentBase {
 		    	        	if (!IOHelper.isPathRooted(xmlBaseURL))
 		    	        		xmlBaseURL = IOHelper.makeRooted(xmlBaseURL);
 		    	        	
-		    	        	// strip the file name from the URL, leaving the path
+		    	        	// strip the file name from the URL, leaving the path; a folder is the path itself
 		    	        	
+		    	        	if (!xmlBaseURL.endsWith("/") && new File(xmlBaseURL).isDirectory())
+		    	        		xmlBaseURL += "/";
 		    	        	xmlBaseURL = IOHelper.stripFileNameLeavingPath(xmlBaseURL);
 		    	        	
 		    	        	// ensure we have a fully qualified url, so we can resolve paths etc.

@@ -41,6 +41,7 @@ class BidiTest {
 				+ "<fo:block writing-mode='rl-tb'>\u0645\u0631\u062d\u0628\u0627</fo:block>"
 				+ "<fo:block>JKQ \u05e9\u05dc\u05d5\u05dd 123</fo:block>"
 				+ "<fo:block writing-mode='rl-tb'>\u05e7 gyz [7]</fo:block>"
+				+ "<fo:block><fo:bidi-override direction='rtl' unicode-bidi='bidi-override'>W8 XV</fo:bidi-override></fo:block>"
 				+ "</fo:flow></fo:page-sequence></fo:root>";
 		Map<Character, Float> xs = xPositions(fo);
 		// Hebrew paragraph: the first letter is rightmost
@@ -51,5 +52,7 @@ class BidiTest {
 		assertLeftToRight(xs, "JKQ123\u05dd\u05d5\u05dc\u05e9");
 		// right-to-left paragraph: the English run keeps its bracketed number, each character once
 		assertLeftToRight(xs, "gyz[7]\u05e7");
+		// an override that starts its block is reversed too
+		assertLeftToRight(xs, "VX8W");
 	}
 }

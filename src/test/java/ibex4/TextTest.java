@@ -36,7 +36,8 @@ class TextTest {
 				+ " spaces of its first line stretch.";
 		String fo = FoSupport.doc("<fo:block text-align='start'>Start</fo:block><fo:block text-align='center'>Center</fo:block>"
 				+ "<fo:block text-align='end'>End</fo:block><fo:block text-align='justify'>" + para + "</fo:block>"
-				+ "<fo:block>" + para.replace("Justified", "Ragged:") + "</fo:block>");
+				+ "<fo:block>" + para.replace("Justified", "Ragged:") + "</fo:block>"
+				+ "<fo:block letter-spacing='3pt'>Spaced</fo:block><fo:block letter-spacing='3pt' text-align='end'>Wide out</fo:block>");
 		try (PDDocument pd = FoSupport.load(fo)) {
 			// body from 50pt to 545pt
 			assertEquals(50f, span(pd, "Start")[0], 0.5f);
@@ -46,6 +47,9 @@ class TextTest {
 			assertEquals(545f, endOfFirstLine(pd, "Justified"), 0.5f);
 			float ragged = endOfFirstLine(pd, "Ragged");
 			assertTrue(ragged < 544f, "ragged line ends at " + ragged);
+			// letter-spacing follows each letter: the first sits on the start edge, the last one's spacing stays in the line
+			assertEquals(50f, span(pd, "Spaced")[0], 0.5f);
+			assertEquals(542f, span(pd, "out")[1], 0.5f);
 		}
 	}
 

@@ -49,6 +49,9 @@ public class PCDATAWordBreakPlacerBehaviour extends PlacerBehaviour {
 	}
 
 	public boolean getWhitespaceCollapsePreventsCreationOfNewLine(FOBlock block, InlineLevelNode word) {
+		if( word instanceof PCDATA_BidiControlCode ) {
+			return false;
+		}
 		if( block.getWhitespaceTreatment() == 1 ) {
 			return false;
 		} else {

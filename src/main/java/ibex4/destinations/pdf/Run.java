@@ -369,6 +369,11 @@ public class Run implements IEnumerateUsedFonts, IHasSubPriority {
                 ibex4.utils.StringBuilder escaped = this.escapeTextInPlace(rc, currentString);
                 _textInPDFFormat.append(this.getStartDelimiter(is_unicode_font)).append(escaped).append(this.getEndDelimiter(is_unicode_font));
             }
+            // and the letter spacing after the last letter
+            if (letterSpacingOfPreviousCharacter != 0)
+            {
+                _textInPDFFormat.append(" ").append(-letterSpacingOfPreviousCharacter);
+            }
         }
 
         // 3.  Close the TJ array if needed
@@ -437,9 +442,10 @@ public class Run implements IEnumerateUsedFonts, IHasSubPriority {
 		if (letter == null || _font_size == 0.0f)
 			return;
 
-			int adjust = letter.getTotalAdjustment();
+			int adjust = letter.getTotalAdjustment() - letter.letterspacing;
 
 			beforeAfter[0] = (int)(adjust / _font_size);
+			beforeAfter[1] = (int)(letter.letterspacing / _font_size);
 			return;
 	}
 
@@ -505,7 +511,7 @@ public class Run implements IEnumerateUsedFonts, IHasSubPriority {
         if (! GenericList.empty(_letters))
         {
             final Letter first_letter = (Letter) _letters.first();
-            final int kerning_adjustment = Math.max(0, first_letter.getTotalAdjustment());
+            final int kerning_adjustment = Math.max(0, first_letter.getTotalAdjustment() - first_letter.letterspacing);
 
             if (is_first)
             {

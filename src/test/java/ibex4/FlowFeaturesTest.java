@@ -58,6 +58,14 @@ class FlowFeaturesTest {
 			assertFalse(FoSupport.text(pd, 1).contains("BEFOREFLOAT"));
 			assertTrue(FoSupport.words(pd, 2).get("BEFOREFLOAT").getY() < 60);
 		}
+		// a side float inherits from the flow around its anchor, as a before-float does, but its place
+		// is still measured from the region, not from the anchor block's indent
+		String big = fo(BODY, "", "<fo:block start-indent='60pt'><fo:float float='start'><fo:block>SIDEWORD</fo:block>"
+				+ "</fo:float>Body</fo:block>").replace("xsl-region-body'>", "xsl-region-body' font-size='20pt'>");
+		try (PDDocument pd = FoSupport.load(big)) {
+			assertEquals(20, FoSupport.glyph(pd, "SIDEWORD").getFontSizeInPt(), 0.01);
+			assertEquals(40, FoSupport.glyph(pd, "SIDEWORD").getXDirAdj(), 0.5);
+		}
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package ibex4;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 
 /** Table layouts, repeated headers and footers, spans, border models, and table-and-caption. */
@@ -107,6 +108,13 @@ class TablesTest {
 			assertEquals(y(pd, "Cap4"), y(pd, "in4"), 0.5f);
 			assertEquals(40f, x(pd, "Cap4"), 0.5f);
 			assertEquals(136f, x(pd, "in4"), 0.5f);
+		}
+		// the table keeps its own border (drawn by the table in the separate model) inside table-and-caption
+		String bordered = String.format(tc, "", "Cap5", row("in5")).replace("<fo:table>",
+				"<fo:table border-collapse='separate' border='2pt solid blue'>");
+		try (PDDocument pd = FoSupport.load(page(bordered))) {
+			int rgb = new PDFRenderer(pd).renderImage(0).getRGB(39, 65); // left border, 2pt wide at x 38-40
+			assertTrue((rgb & 0xffff00) == 0 && (rgb & 0xff) > 0xf0, Integer.toHexString(rgb));
 		}
 	}
 

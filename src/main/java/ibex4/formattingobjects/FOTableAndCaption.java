@@ -146,6 +146,7 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 		{
 		// A null child is a no-op, so callers may pass either slot without checking.
 		if (tableOrCaption == null) return;
+		tableOrCaption.calcTraits();
 		// Must run before positioning, because space_before is taken from the resolved spacing
 		// just computed.
 		spacing.update(null, tableOrCaption, true);

@@ -4,8 +4,9 @@
  * instead. Where the anchor goes depends on the top of the stack. Under a flow it is wrapped in a
  * new FOBlock that is registered with the region. In content that accepts inlines it is appended
  * directly, and in other block-or-inline nodes it is wrapped in a new FOBlock appended there. The
- * float is parented to the containing reference area, linked both ways with its anchor, and pushed
- * so that its children nest inside it.
+ * float is parented to the containing reference area (under a region, after copying the inherited
+ * properties of the flow and the blocks holding the anchor), linked both ways with its anchor, and
+ * pushed so that its children nest inside it.
  */
 package ibex4.xml.tags;
 
@@ -138,8 +139,17 @@ public class FloatTag extends TagForElementsWhichCanBeBlockOrInline {
         anchor.setFloat(flot);
         flot.setAnchor(anchor);
         // The float is parented to the containing reference area rather than to the node holding
-        // the anchor, so the anchor link is its only tie to its place in the content.
+        // the anchor, so the anchor link is its only tie to its place in the content. When that
+        // area is the region, the flow and the blocks up to the anchor are not among its new
+        // ancestors, so their inherited properties are first copied onto the float, all but the
+        // indents, which stay measured from the region as before unless the float sets them.
         ObjectWithAttributes dad = context.getContainingReferenceArea();
+        if (dad instanceof FORegion) {
+            boolean own_start = flot.attributeExists((short) 86), own_end = flot.attributeExists((short) 87);
+            flot.setParent(context.peek()).appendInheritedAttributesUpToFlow();
+            if (!own_start) flot.setAttributeNull((short) 86);
+            if (!own_end) flot.setAttributeNull((short) 87);
+        }
         flot.setParent(dad);
         context.push(flot);        
         // Set for every float that gets this far, and nothing in this code clears it.

@@ -3,10 +3,15 @@ package ibex4;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.DataBuffer;
+import java.awt.image.Raster;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -33,6 +38,20 @@ class ImagesTest {
 		ImageIO.write(image(60, 30, BufferedImage.TYPE_INT_RGB), "jpeg", jpg);
 		ByteArrayOutputStream named = new ByteArrayOutputStream();
 		ImageIO.write(image(24, 12, BufferedImage.TYPE_INT_RGB), "jpeg", named);
+		// a 3-page TIFF (pages 10, 12, 14 px square) and a CMYK JPEG
+		File tif = new File(dir, "pages.tif"), cmyk = new File(dir, "cmyk.jpg");
+		ImageWriter tw = ImageIO.getImageWritersByFormatName("tiff").next(), jw = ImageIO.getImageWritersByFormatName("jpeg").next();
+		try (ImageOutputStream out = ImageIO.createImageOutputStream(tif)) {
+			tw.setOutput(out);
+			tw.prepareWriteSequence(null);
+			for (int s : new int[] { 10, 12, 14 })
+				tw.writeToSequence(new IIOImage(image(s, s, BufferedImage.TYPE_INT_RGB), null, null), null);
+			tw.endWriteSequence();
+		}
+		try (ImageOutputStream out = ImageIO.createImageOutputStream(cmyk)) {
+			jw.setOutput(out);
+			jw.write(new IIOImage(Raster.createBandedRaster(DataBuffer.TYPE_BYTE, 8, 8, 4, null), null, null));
+		}
 
 		String fo = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'><fo:layout-master-set>"
 				+ "<fo:simple-page-master master-name='p' page-width='300pt' page-height='400pt'><fo:region-body/>"
@@ -41,6 +60,11 @@ class ImagesTest {
 				+ "<fo:block><fo:external-graphic src=\"url('" + png.getAbsolutePath() + "')\"/></fo:block>"
 				+ "<fo:block><fo:external-graphic src=\"url('" + jpg.getAbsolutePath() + "')\"/></fo:block>"
 				+ "<fo:block><fo:external-graphic src=\"url('data:application/ibex-image,KEY')\"/></fo:block>"
+				// TIFF pages 5 and 0 are logged and left out, a negative page is the first page
+				+ "<fo:block xmlns:ibex='urn:ibex4:extensions'><fo:external-graphic src=\"url('" + tif.getAbsolutePath() + "')\" ibex:page='5'/>"
+				+ "<fo:external-graphic src=\"url('" + tif.getAbsolutePath() + "')\" ibex:page='0'/>"
+				+ "<fo:external-graphic src=\"url('" + tif.getAbsolutePath() + "')\" ibex:page='-1'/></fo:block>"
+				+ "<fo:block><fo:external-graphic src=\"url('" + cmyk.getAbsolutePath() + "')\"/></fo:block>"
 				+ "</fo:flow></fo:page-sequence></fo:root>";
 		FODocument doc = new FODocument();
 		doc.addNamedImage("KEY", named.toByteArray());
@@ -48,6 +72,7 @@ class ImagesTest {
 		doc.generate(new ByteArrayInputStream(fo.getBytes(StandardCharsets.UTF_8)), pdf);
 		List<String> sizes = new ArrayList<>();
 		List<Object> masks = new ArrayList<>();
+		List<Integer> decodes = new ArrayList<>();
 		try (PDDocument pd = Loader.loadPDF(pdf.toByteArray())) {
 			assertEquals(1, pd.getNumberOfPages());
 			PDResources res = pd.getPage(0).getResources();
@@ -61,9 +86,13 @@ class ImagesTest {
 			for (PDImageXObject img : images)
 				if (!masks.contains(img.getCOSObject()))
 					sizes.add(img.getWidth() + "x" + img.getHeight());
+			for (PDImageXObject img : images)
+				if (img.getDecode() != null)
+					decodes.add(img.getDecode().size());
 		}
 		sizes.sort(null);
-		assertEquals(List.of("24x12", "40x20", "60x30"), sizes);
+		assertEquals(List.of("10x10", "24x12", "40x20", "60x30", "8x8"), sizes);
+		assertEquals(List.of(8), decodes, "a CMYK JPEG's /Decode has two entries per component");
 		assertEquals(1, masks.size(), "the PNG's alpha channel is kept as a soft mask");
 	}
 }

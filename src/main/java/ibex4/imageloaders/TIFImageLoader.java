@@ -18,7 +18,7 @@ import javax.imageio.stream.ImageInputStream;
 public class TIFImageLoader extends BaseImageLoader
 {
 	/** FIRST_PAGE_INDEX is the page number used when a negative page number is given. */
-	private static int FIRST_PAGE_INDEX = 0;
+	private static int FIRST_PAGE_INDEX = 1;
 	/** II is only used for verifying streams during import (supports(...)). */
 	protected final static byte [] II = new byte [] { 0x49, 0x49 };
 	/** MM is only used for verifying streams during import (supports(...)). */
@@ -62,7 +62,7 @@ public class TIFImageLoader extends BaseImageLoader
 			image_reader.setInput(input_stream);
 
 			Logger.getLogger().info("TIFF file " + getFileName() + " contains " + image_reader.getNumImages(true) + " pages");
-			BufferedImage buffered_image = image_reader.read(selected_page_number - 1); // page numbers are one-based
+			BufferedImage buffered_image = selected_page_number < 1 || selected_page_number > image_reader.getNumImages(true) ? null : image_reader.read(selected_page_number - 1); // page numbers are one-based
 			if(buffered_image == null)
 			{
 				// a wrong page number is logged rather than thrown

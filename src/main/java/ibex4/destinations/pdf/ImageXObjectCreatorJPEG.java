@@ -34,7 +34,7 @@ public class ImageXObjectCreatorJPEG extends ImageXObjectCreator
 
 		if (image.getColorSpace() == 4) {
 			// invert the CMYK color values through /Decode
-			int[] ints = {1,0,1,0,1,0,1,0,0}; 
+			int[] ints = {1,0,1,0,1,0,1,0}; 
 			PrimitiveArrayOfInts pdfints = new PrimitiveArrayOfInts(ints);
 			xo.addEntry( Names.DECODE,pdfints);
 		}

@@ -7,8 +7,12 @@ import java.awt.image.DataBuffer;
 import java.awt.image.Raster;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.*;
 import javax.imageio.IIOImage;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
@@ -16,6 +20,7 @@ import javax.imageio.stream.ImageOutputStream;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.junit.jupiter.api.Test;
@@ -30,6 +35,19 @@ class ImagesTest {
 			for (int x = 0; x < w; x++)
 				bi.setRGB(x, y, (255 * x / w) << 24 | (255 * y / h) << 8 | 0xC0);
 		return bi;
+	}
+	/** The drawn size (points) of each image on a 100mm x 60mm page with 10mm margins, then the page count. */
+	static List<String> drawn(String flow) throws Exception {
+		List<String> out = new ArrayList<>();
+		try (PDDocument pd = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> FoSupport.load(FoSupport.doc("100mm", "60mm", "10mm", flow)))) {
+			for (PDPage page : pd.getPages()) {
+				Matcher m = Pattern.compile("(\\S+) 0 0 (\\S+) \\S+ \\S+ cm\\s*/\\w+ Do").matcher(new String(page.getContents().readAllBytes(), StandardCharsets.ISO_8859_1));
+				while (m.find())
+					out.add(String.format(Locale.ROOT, "%.1fx%.1f", Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))));
+			}
+			out.add(pd.getNumberOfPages() + " pages");
+		}
+		return out;
 	}
 	@Test
 	void externalGraphicsAndNamedImage(@TempDir File dir) throws Exception {
@@ -94,5 +112,28 @@ class ImagesTest {
 		assertEquals(List.of("10x10", "24x12", "40x20", "60x30", "8x8"), sizes);
 		assertEquals(List.of(8), decodes, "a CMYK JPEG's /Decode has two entries per component");
 		assertEquals(1, masks.size(), "the PNG's alpha channel is kept as a soft mask");
+
+		// A JPEG cut short is sized from its JFIF header: density units 0 give no resolution (96 DPI), 2 dots per cm (40 = 101 DPI).
+		// Content width and height both scale-to-fit, uniform, take the smaller scale: 61x41 px in 40mm x 10mm is 14.9mm x 10mm.
+		File fit = new File(dir, "fit.png");
+		ImageIO.write(image(61, 41, BufferedImage.TYPE_INT_RGB), "png", fit);
+		ByteArrayOutputStream jfif = new ByteArrayOutputStream();
+		ImageIO.write(image(61, 41, BufferedImage.TYPE_INT_RGB), "jpeg", jfif);
+		StringBuilder flow = new StringBuilder();
+		for (int units = 0; units <= 2; units += 2) {
+			byte[] cut = Arrays.copyOf(jfif.toByteArray(), 300);
+			cut[13] = (byte) units;
+			cut[15] = cut[17] = 40;
+			File f = new File(dir, "cut" + units + ".jpg");
+			Files.write(f.toPath(), cut);
+			flow.append("<fo:block>before <fo:external-graphic src=\"url('" + f + "')\"/> after</fo:block>");
+		}
+		flow.append("<fo:block><fo:external-graphic src=\"url('" + fit + "')\" width='40mm' height='10mm'"
+				+ " content-width='scale-to-fit' content-height='scale-to-fit'/></fo:block>");
+		assertEquals(List.of("45.8x30.8", "43.5x29.2", "42.2x28.3", "1 pages"), drawn(flow.toString()));
+		// A line taller than the region is cut to 80% of it; its block of three lines, too few for widows and orphans,
+		// is split at the top of a page instead of moving on from page to page without end.
+		assertEquals(List.of("421.7x283.4", "2 pages"), drawn("<fo:block>before <fo:external-graphic src=\"url('" + fit
+				+ "')\" content-height='100mm'/> after</fo:block>"));
 	}
 }

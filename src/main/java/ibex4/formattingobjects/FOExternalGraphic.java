@@ -212,8 +212,11 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 			
 			//the image is scaled so the width fits within the viewport
 			if (ScalingConstants.SCALE_TO_FIT.equals(scaling_value)){
-				//adjust other sizes to preserve aspect
-				changeImageWidthRetainingAspect(image_width, image_height, viewport_width.optimum, uniform);
+				//adjust other sizes to preserve aspect; a uniform scale-to-fit height, applied first, keeps the smaller scale
+				int new_width = viewport_width.optimum;
+				if (uniform && ScalingConstants.SCALE_TO_FIT.equals(this.get((short) 98).getSpecifiedWithUnits()))
+					new_width = Math.min(new_width, image_width.optimum);
+				changeImageWidthRetainingAspect(image_width, image_height, new_width, uniform);
 			}
 			//the image is only scaled if it is too big
 			else if (ScalingConstants.SCALE_DOWN_TO_FIT.equals(scaling_value)){

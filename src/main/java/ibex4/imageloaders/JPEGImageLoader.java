@@ -614,10 +614,21 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 		_offset++;
 		_offset++;
 
-		//Density units
-		readUnsignedByte();
+		//Density units: 1 dots per inch, 2 dots per cm, 0 no resolution (an aspect ratio only)
+		int units = readUnsignedByte();
 		_xDPI = readUnsignedShort();
 		_yDPI = readUnsignedShort();
+		if( units == 2 )
+		{
+			_xDPI = (int)(_xDPI * 2.54f);
+			_yDPI = (int)(_yDPI * 2.54f);
+		}
+		else if( units != 1 )
+		{
+			// no resolution: the 96 DPI default of postLoad
+			_xDPI = 96;
+			_yDPI = 96;
+		}
 	}
 
 	//----------------------------------------------------------------------------------------------

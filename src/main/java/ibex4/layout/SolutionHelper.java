@@ -204,8 +204,9 @@ public class SolutionHelper
         adaptor.preprocess();
 
         // Returning before anything is added leaves the caller with no split options for this
-        // block.
-        if (adaptor.getWidowsOrphansPreventSplit(context.clipping))
+        // block. At the top of a page widows and orphans give way, as keeps do, or a block too
+        // tall for any page would move on from page to page without end.
+        if (!context.getAtTopOfPage() && adaptor.getWidowsOrphansPreventSplit(context.clipping))
             return;
 
         //if the block is empty, construct an accept all solution and return

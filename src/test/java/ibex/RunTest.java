@@ -2,15 +2,20 @@ package ibex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.StreamSupport;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -51,6 +56,20 @@ class RunTest {
 		assertTrue(text("r.pdf").contains("Sales\nFirst item\nSecond item"), text("r.pdf"));
 		assertEquals(0, run("ibex.Run", "-xml", "report.xml", "-xsl", "report.xsl", "-pdf", "s.pdf", "-source", "title=Precompiled"));
 		assertTrue(text("s.pdf").contains("Precompiled"));
+		// an image named in XML that lies in another folder is found beside the XML
+		Files.createDirectories(dir.resolve("data"));
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", dir.resolve("data/pic.png").toFile());
+		Files.writeString(dir.resolve("data/pic.xml"), "<pic>pic.png</pic>");
+		Files.writeString(dir.resolve("pic.xsl"), "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'"
+				+ " xmlns:fo='http://www.w3.org/1999/XSL/Format'><xsl:template match='/'><fo:root><fo:layout-master-set>"
+				+ "<fo:simple-page-master master-name='p'><fo:region-body/></fo:simple-page-master></fo:layout-master-set>"
+				+ "<fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'><fo:block>"
+				+ "<fo:external-graphic src='{pic}'/></fo:block></fo:flow></fo:page-sequence></fo:root></xsl:template></xsl:stylesheet>");
+		assertEquals(0, run("ibex.Run", "-xml", "data/pic.xml", "-xsl", "pic.xsl", "-pdf", "p.pdf"));
+		try (PDDocument pd = Loader.loadPDF(dir.resolve("p.pdf").toFile())) {
+			PDResources res = pd.getPage(0).getResources();
+			assertTrue(StreamSupport.stream(res.getXObjectNames().spliterator(), false).anyMatch(n -> res.isImageXObject(n)));
+		}
 	}
 
 	@Test

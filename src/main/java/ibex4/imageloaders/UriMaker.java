@@ -5,6 +5,7 @@ import ibex4.logging.Logger;
 import ibex4.regularex.RegexWrapper;
 import ibex4.utils.helpers.IOHelper;
 
+import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -12,7 +13,8 @@ import java.net.URISyntaxException;
 public class UriMaker
 {
 	/** make resolves the file against the base, which is rooted and given a 'file:///' prefix
-	  * when it is not a qualified URL. Returns null if base is null or the URI is invalid. */
+	  * when it is not a qualified URL; a base naming an existing file stands for its folder.
+	  * Returns null if base is null or the URI is invalid. */
 	public static URI make(String base, String file)
 	{
 RegexWrapper regexQualified = new RegexWrapper(RE.qualifiedURL_HTTP_OR_FILE);
@@ -23,6 +25,8 @@ RegexWrapper regexQualified = new RegexWrapper(RE.qualifiedURL_HTTP_OR_FILE);
         	{
             		file = file.replace('\\', '/');
 
+            		if(new File(base).isFile())
+                		base = new File(base).getAbsoluteFile().getParent();
             		base = base.replace('\\', '/');
             		if(!base.endsWith("/"))
                 		base +=  "/";

@@ -62,7 +62,7 @@ public class Run {
 						pattern = args[i + 1];
 					}
 					listFonts(pattern);
-					System.exit(RETURN_ERROR);
+					System.exit(RETURN_SUCCESS);
 				}
 				if ("-xml".equals(args[i])) {
 					if ((i + 1) < args.length) {

@@ -74,7 +74,7 @@ class RunTest {
 
 	@Test
 	void fontListIsAnFODocument() throws Exception {
-		assertEquals(1, run("ibex.Run", "-fonts", "dejavu"));
+		assertEquals(0, run("ibex.Run", "-fonts", "dejavu"));
 		Files.move(dir.resolve("out.txt"), dir.resolve("fonts.fo"));
 		assertTrue(Files.readString(dir.resolve("fonts.fo")).contains("fo:root"));
 		assertEquals(0, run("ibex.Run", "-xml", "fonts.fo"));

@@ -39,6 +39,8 @@ public class Signed {
 
 		boolean showtime = false;
 
+		boolean failed = false;
+
 		String documentBaseUriXML = null;
 		String documentBaseUriXSL = null;
 
@@ -256,6 +258,7 @@ public class Signed {
 			}
 
 		} catch (Exception e) {
+			failed = true;
 			Exception ex = e;
 			if (doc.Settings.SuppressStackDump) {
 				Logger.getLogger().info("caught runtime exception:" + e.getMessage());
@@ -278,6 +281,10 @@ public class Signed {
 
 		if (errorFile != null) {
 			errorFile.close();
+		}
+
+		if (failed) {
+			System.exit(1);
 		}
 
 	}

@@ -214,6 +214,14 @@ public class AreaStack implements Cloneable{
 				node_matrix.a = 1; node_matrix.b = 0; node_matrix.c = 0; node_matrix.d = 1;
 				node_matrix.e = node.content_offset_start_edge; node_matrix.f = node.content_offset_before_edge; 
 			}
+			else
+			{
+				double radians = Transform.degreeToRadian(node.content_rotation_ccw_degrees);
+				double cos = Math.cos(radians);
+				double sin = Math.sin(radians);
+				node_matrix.a = (float)cos; node_matrix.b = (float)-sin; node_matrix.c = (float)sin; node_matrix.d = (float)cos;
+				node_matrix.e = node.content_origin_offset_x; node_matrix.f = node.content_origin_offset_y;
+			}
 			
 			current.multiplyInPlace(node_matrix);
 			// on up edge	
@@ -273,7 +281,7 @@ public class AreaStack implements Cloneable{
 				double radians = Transform.degreeToRadian(node.content_rotation_ccw_degrees);
 				double cos = Math.cos(radians);
 				double sin = Math.sin(radians);
-			    node_matrix.a = (float)cos; node_matrix.b = (float)sin; node_matrix.c = (float)-sin; node_matrix.d = (float)cos;
+			    node_matrix.a = (float)cos; node_matrix.b = (float)-sin; node_matrix.c = (float)sin; node_matrix.d = (float)cos;
 			    node_matrix.e = node.content_origin_offset_x; node_matrix.f = node.content_origin_offset_y;
 			}
 			current.multiplyInPlace(node_matrix);

@@ -57,6 +57,7 @@ public class GenericMap extends Hashtable {
 	public int getInt(int key)
 	{
 		Integer i = (Integer)get(new Integer(key));
+		if (i==null) return 0;
 		return i.intValue();
 	}
 	public String getString(Object key)
@@ -91,6 +92,9 @@ public class GenericMap extends Hashtable {
 	
 	public boolean contains(Object obj) {
 		return super.containsKey(obj);
+	}
+	public boolean containsValue(Object value) {
+		return super.contains(value);
 	}
 	public boolean containsKeyLong(long obj) {
 		return super.containsKey(new Long(obj));

@@ -57,15 +57,15 @@ public class FOColour
 			if ("black".equals(value)) 
 			{
 				if ("black".equals(otherColor.value))
-					return true;
+					return otherColor.modifier==this.modifier;
 				if("#000000".equals(otherColor.value))
-					return true;
+					return otherColor.modifier==this.modifier;
 			} else if ("black".equals(otherColor.value)) 
 			{
 				if ("black".equals(value))
-					return true;
+					return otherColor.modifier==this.modifier;
 				if("#000000".equals(value))
-					return true;
+					return otherColor.modifier==this.modifier;
 			}
 			else if (otherColor.value==null && value==null)
 				return true;
@@ -77,6 +77,10 @@ public class FOColour
 	
 	public int hashCode()
 	{
+		if (value==null)
+			return 0;
+		if ("#000000".equals(value))
+			return "black".hashCode();
 		return value.hashCode();
 	}
 }

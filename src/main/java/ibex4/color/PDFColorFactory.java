@@ -107,7 +107,7 @@ public class PDFColorFactory
 	private static String compute(float r, float g, float b)
 	{
 		ibex4.utils.StringBuilder buff = new ibex4.utils.StringBuilder();
-		buff.append(" ").append(r / 256.0).append(" ").append(g / 256.0).append(" ").append(b / 256.0);
+		buff.append(" ").append(r / 255.0).append(" ").append(g / 255.0).append(" ").append(b / 255.0);
 		return buff.toString();
 	}
 
@@ -494,10 +494,11 @@ public class PDFColorFactory
 					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK, using red", ex);
 					r = 255.0f;
 				}
-				// Store the r g b values scaled to 0..1
-				result.push_back(r / 255f);
-				result.push_back(g / 255f);
-				result.push_back(b / 255f);
+				// Store the r g b values as c m y k (k 0)
+				result.push_back(1 - r / 255f);
+				result.push_back(1 - g / 255f);
+				result.push_back(1 - b / 255f);
+				result.push_back(0f);
 			}
 			else if ("cmyk".equals(colorspace) && (parts.length >= PARTSREQUIREDFORCMYK))
 			{
@@ -529,8 +530,25 @@ public class PDFColorFactory
 		}
 		else
 		{
-
-			Logger.getLogger().warning("the color '" + color.getValue() + "' is not a valid CMYK color ");
+			// Named colour: use the precomputed CMYK value
+			String match = cachedCMYKColors.getString(color.getValue());
+			if (match != null)
+			{
+				String[] parts = StringHelper.Split(match.trim(), ' ');
+				try
+				{
+					for (int i = 0; i < parts.length; i++)
+						result.push_back(Convert.ToSingle(parts[i], ByteHelper.NZFormat));
+				}
+				catch (Exception ex)
+				{
+					Logger.getLogger().warning("Cannot convert " + color.getValue() + " to a color CMYK", ex);
+				}
+			}
+			else
+			{
+				Logger.getLogger().warning("the color '" + color.getValue() + "' is not a valid CMYK color ");
+			}
 		}
 		return result;
 	}
@@ -547,6 +565,18 @@ public class PDFColorFactory
 		short modifier = color.getModifier();
 		if (s == null)
 			return vector;
+		if (s.startsWith("rgb-icc("))
+		{
+			// an RGB document uses the sRGB fallback values of an ICC colour
+			String[] parts = StringHelper.Split(s.substring("rgb-icc(".length()), ',');
+			if (parts.length >= 3)
+				s = "rgb(" + parts[0].trim() + "," + parts[1].trim() + "," + parts[2].trim() + ")";
+		}
+		if (s.charAt(0) == '#' && s.length() == 4)
+		{
+			// Double each of the three short form digits
+			s = "#" + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2) + s.charAt(3) + s.charAt(3);
+		}
 		if (s.charAt(0) == '#' && s.length() >= 7)
 		{
 			 // If the colour is in hex (as specified in HTML)
@@ -584,6 +614,47 @@ public class PDFColorFactory
 			vector.push_back(g / 255f);
 			vector.push_back(b / 255f);
 			 
+		}
+		else if (s.startsWith("rgb("))
+		{ // else if color is specified in rgb values from 0..255
+			String[] parts = StringHelper.Split(s.substring("rgb(".length(), s.length() - 1), ',');
+			if (parts.length != 3)
+			{
+				Logger.getLogger().warning("the color '" + color.getValue() + "' is not a valid RGB color ");
+			}
+			else
+			{
+				float r = 0.0f;
+				float g = 0.0f;
+				float b = 0.0f;
+				try
+				{
+					r = Convert.ToInt32(parts[0].trim());
+					g = Convert.ToInt32(parts[1].trim());
+					b = Convert.ToInt32(parts[2].trim());
+				}
+				catch (Exception ex)
+				{
+					Logger.getLogger().warning("Cannot convert " + s + " to a color, using red");
+					r = 255;
+				}
+				// Lighten the colour if a positive modifier is specified or darken if negative
+				if (modifier > 0)
+				{
+					r = Math.min(255.0f, r / LIGHTER_DARKER);
+					g = Math.min(255.0f, g / LIGHTER_DARKER);
+					b = Math.min(255.0f, b / LIGHTER_DARKER);
+				}
+				else if (modifier < 0)
+				{ // darker
+					r = Math.max(0, r * LIGHTER_DARKER);
+					g = Math.max(0, g * LIGHTER_DARKER);
+					b = Math.max(0, b * LIGHTER_DARKER);
+				}
+				vector.push_back(r / 255f);
+				vector.push_back(g / 255f);
+				vector.push_back(b / 255f);
+			}
 		}
 		else
 		{ // the color is a name

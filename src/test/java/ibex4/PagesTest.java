@@ -55,6 +55,23 @@ class PagesTest {
 			for (int i = 0; i < expected.length; i++)
 				assertTrue(FoSupport.text(pd, i + 1).contains(expected[i]), expected[i] + " in " + FoSupport.text(pd, i + 1));
 		}
+
+		// even pages have no region for the flow: pages go on while a master may bring it back, and stop when none can
+		String seq = "<fo:root " + FoSupport.NS + "><fo:layout-master-set>" + master("odd", "h")
+				+ "<fo:simple-page-master master-name='x' page-width='300pt' page-height='300pt'><fo:region-body region-name='x'/>"
+				+ "</fo:simple-page-master><fo:page-sequence-master master-name='s'>%s</fo:page-sequence-master>"
+				+ "</fo:layout-master-set><fo:page-sequence master-reference='s'>" + pages("one", "two", "three")
+				+ "</fo:page-sequence></fo:root>";
+		try (PDDocument pd = FoSupport.load(String.format(seq, "<fo:repeatable-page-master-alternatives>"
+				+ cond("odd", "odd-or-even='odd'") + cond("x", "odd-or-even='even'") + "</fo:repeatable-page-master-alternatives>"))) {
+			assertEquals(5, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd, 5).contains("three"), FoSupport.text(pd, 5));
+		}
+		FODocument doc = new FODocument();
+		doc.Settings.MaxPages = 20;
+		doc.generate(new java.io.ByteArrayInputStream(String.format(seq, "<fo:single-page-master-reference master-reference='odd'/>"
+				+ "<fo:repeatable-page-master-reference master-reference='x'/>").getBytes("UTF-8")), new java.io.ByteArrayOutputStream());
+		assertTrue(doc.getPageCount() < 20, "pages: " + doc.getPageCount());
 	}
 
 	@Test
@@ -77,6 +94,14 @@ class PagesTest {
 			assertEquals(40f, FoSupport.glyph(pd, "Bravo").getXDirAdj(), 1f);
 			assertEquals(220f, FoSupport.glyph(pd, "Alpha").getXDirAdj(), 1f);
 		}
+		// two flows into one region: the second follows the first
+		fo = fo.replace("reference='b'", "reference='c'").replace("flow-name-reference='a'/>",
+				"flow-name-reference='a'/><fo:flow-name-specifier flow-name-reference='b'/>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertEquals(1, pd.getNumberOfPages());
+			assertTrue(FoSupport.text(pd).contains("Alpha Bravo"), FoSupport.text(pd));
+			assertEquals(220f, FoSupport.glyph(pd, "Bravo").getXDirAdj(), 1f);
+		}
 	}
 
 	@Test
@@ -94,6 +119,13 @@ class PagesTest {
 			assertTrue(FoSupport.text(pd, 1).contains("See ii to iii."), FoSupport.text(pd, 1));
 			assertTrue(FoSupport.text(pd, 1).contains("Page i of iii"), FoSupport.text(pd, 1));
 			assertTrue(FoSupport.text(pd, 3).contains("Page iii of iii"), FoSupport.text(pd, 3));
+		}
+		// folio-prefix and folio-suffix of a page-sequence inside a page-sequence-wrapper
+		fo = FoSupport.doc("<fo:block>Page <fo:page-number/></fo:block>").replace("<fo:page-sequence master-reference='p'>",
+				"<fo:page-sequence-wrapper><fo:page-sequence master-reference='p'><fo:folio-prefix>A-</fo:folio-prefix>"
+						+ "<fo:folio-suffix>-Z</fo:folio-suffix>").replace("</fo:page-sequence>", "</fo:page-sequence></fo:page-sequence-wrapper>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertTrue(FoSupport.text(pd).contains("Page A-1-Z"), FoSupport.text(pd));
 		}
 	}
 }

@@ -67,6 +67,7 @@ import java.util.Iterator;
 public class PDFCreator
 {	
 	private int _elements_read_total;
+	private int _pages_without_region;
 
 	public int pages_generated = 0;
 	public static final String DEFAULT_FLOW_MAP_NAME = "implied";
@@ -385,6 +386,8 @@ public class PDFCreator
 			return flowRoutings;
 		}
 		
+		try
+		{
 		psitr.read();
 		
 		boolean
@@ -776,7 +779,8 @@ public class PDFCreator
 			
 		setFlowRoutingTypes(flowRoutings, flowNames, staticContentNames);
 		
-		if (psitr != null)
+		}
+		finally
 		{
 			psitr.close();
 		}
@@ -1026,6 +1030,8 @@ public class PDFCreator
 				
 			}
 
+			_pages_without_region = 0;
+			
 			while (
 					
 					// there is flow content remaining
@@ -1470,6 +1476,8 @@ public class PDFCreator
 		
 		getPageSequenceContentIterator(psheader);
 		
+		try
+		{
 		itr.read();
 
 		
@@ -1579,6 +1587,11 @@ public class PDFCreator
 			
 			}
 			
+		}
+		}
+		finally
+		{
+			itr.close();
 		}
 
 		
@@ -2031,7 +2044,9 @@ public class PDFCreator
 		{
 			inter.deleteTempFile();
 		}
-		rc.getCatalog().deleteDeferredFile();
+		Catalog catalog = rc.getCatalog();
+		if (catalog != null)
+			catalog.deleteDeferredFile();
 	}
 
 	private void commitMarkers(RenderingContext rc, FORegion region)
@@ -2763,6 +2778,18 @@ public class PDFCreator
 					
 					
 				}	
+				
+				if (found_any_region == false)
+				{
+					// found some content, but not on a region in the current page master: a later
+					// page master of the sequence may have the region, so stop only once none came back
+					
+					AbstractPageMaster page_master = rc.getCurrentAbstractPageMaster();
+					if (page_master != null && ++ _pages_without_region < page_master.getAllSinglePageMasterNames().size())
+						return true;
+					continue;
+				}
+				_pages_without_region = 0;
 				
 			}	
 			

@@ -24,10 +24,10 @@ public class BBoxInt {
     }
     
     public void round(int decimals) {
-        urx = (int)MathHelper.Round(urx / 1000,decimals) * 1000;
-        llx = (int)MathHelper.Round(llx / 1000,decimals) * 1000;
-        lly = (int)MathHelper.Round(lly / 1000,decimals) * 1000;
-        ury = (int)MathHelper.Round(ury / 1000,decimals) * 1000;
+        urx = (int)Math.round(MathHelper.Round(urx / 1000.0,decimals) * 1000);
+        llx = (int)Math.round(MathHelper.Round(llx / 1000.0,decimals) * 1000);
+        lly = (int)Math.round(MathHelper.Round(lly / 1000.0,decimals) * 1000);
+        ury = (int)Math.round(MathHelper.Round(ury / 1000.0,decimals) * 1000);
     }
     
     public BBoxInt fromMos() {

@@ -62,6 +62,7 @@ class PdfFeaturesTest {
 	void nestedBookmarksWithStartingStateTurnOnTheOutlinePane() throws Exception {
 		try (PDDocument pd = FoSupport.load(fo("", "", "", "<fo:block id='a'>A</fo:block>"
 				+ "<fo:block id='b' break-before='page'>B</fo:block>").replace("<fo:page-sequence", "<fo:bookmark-tree>"
+				+ "<fo:bookmark><fo:bookmark-title>No destination: left out</fo:bookmark-title></fo:bookmark>"
 				+ "<fo:bookmark internal-destination='a' starting-state='show'><fo:bookmark-title>One</fo:bookmark-title>"
 				+ "<fo:bookmark internal-destination='b'><fo:bookmark-title>One.One</fo:bookmark-title></fo:bookmark></fo:bookmark>"
 				+ "<fo:bookmark internal-destination='b' starting-state='hide'><fo:bookmark-title>Two</fo:bookmark-title>"
@@ -86,7 +87,7 @@ class PdfFeaturesTest {
 	void documentInformationFromRootAndIbexProperties() throws Exception {
 		try (PDDocument pd = FoSupport.load(fo("title='Root title' author='Root author' page-mode='fullscreen'",
 				"<ibex:properties title='Title' subject='Subject' keywords='k1, k2' creator='Creator'>"
-				+ "<ibex:custom name='Client' value='Acme'/></ibex:properties>", "", "<fo:block>x</fo:block>"))) {
+				+ "<ibex:custom name='Client' value='Acme'/><ibex:custom name='\u03a9mega' value='Greek'/></ibex:properties>", "", "<fo:block>x</fo:block>"))) {
 			var info = pd.getDocumentInformation();
 			assertEquals("Title", info.getTitle());
 			assertEquals("Root author", info.getAuthor());
@@ -94,6 +95,7 @@ class PdfFeaturesTest {
 			assertEquals("k1, k2", info.getKeywords());
 			assertEquals("Creator", info.getCreator());
 			assertEquals("Acme", info.getCustomMetadataValue("Client"));
+			assertEquals("Greek", info.getCustomMetadataValue("\u03a9mega")); // the name escaped as its UTF-8 bytes
 			assertTrue(info.getProducer().startsWith("Ibex PDF Creator 4.6.0.4"));
 			assertEquals(PageMode.FULL_SCREEN, pd.getDocumentCatalog().getPageMode());
 		}

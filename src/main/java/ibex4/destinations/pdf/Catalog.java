@@ -639,8 +639,6 @@ public class Catalog extends PDFDictionary
 		{
 			FOBookmark bookmark = (FOBookmark)bookmarkitr.next();
 
-			stack.push_back(level);
-
 			String internal_destination = bookmark.get((short) 154).getString(bookmark);
 			String external_destination = bookmark.get((short) 153).getString(bookmark);
 			if (StringHelper.empty(internal_destination) && StringHelper.empty(external_destination))
@@ -692,6 +690,7 @@ public class Catalog extends PDFDictionary
 			String ss = bookmark.get((short) 157).getSpecifiedWithUnits();
 			if ("show".equals(ss)) open = true;
 
+			stack.push_back(level);
 			_outlineTree.addOutlineEntry(stack, internal_destination, title, open, color, bold, italic);
 
 			addBookmarks(stack, bookmark.getBookmarks());
@@ -863,7 +862,6 @@ public class Catalog extends PDFDictionary
 				_deferredFileAccessible = false;
 				Logger.getLogger().info("exception trying to create temporary file " + _deferredFileName);
 				Logger.getLogger().info(ex.getMessage());
-				throw new RuntimeException(ex);
 			}
 
 			if (_deferred_lines_swap_file_in_use)

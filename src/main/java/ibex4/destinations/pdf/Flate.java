@@ -43,11 +43,18 @@ public class Flate
 		try
 		{
 			InflaterInputStream dos = new InflaterInputStream(new ByteArrayInputStream(data));
-			int b = dos.read();
-			while(b != -1)
+			try
 			{
-				outputStream.write(b);
-				b = dos.read();
+				int b = dos.read();
+				while(b != -1)
+				{
+					outputStream.write(b);
+					b = dos.read();
+				}
+			}
+			finally
+			{
+				dos.close();
 			}
 		}
 		catch(IOException e)
@@ -64,6 +71,7 @@ public class Flate
 					outputStream.write((byte)b);
 					b = dos.read();
 				}
+				dos.close();
 			}
 			catch(IOException e2)
 			{

@@ -34,8 +34,8 @@ public class HyperlinkAnnotation extends Annotation implements IWriteableAsPDF
 		if (source != null)
 		{
 			_source_is_pcdata = source instanceof PCDATA;
-			PCDATA word = (PCDATA) source;
-			if (word.getInsideABasicLink())
+			PCDATA word = _source_is_pcdata ? (PCDATA) source : null;
+			if (word != null && word.getInsideABasicLink())
 			{
 				_inside_basic_link = true;
 				// external-destination property
@@ -60,7 +60,7 @@ public class HyperlinkAnnotation extends Annotation implements IWriteableAsPDF
 	private String getUrl(RenderingContext rc, String destination)
 	{
 		if (destination == null)
-			return "x";
+			return "";
 		RegexWrapper rdouble =
 			rc.getRegexWrapperFactory().make("(url\\(\\\"(.+)\\\"\\))");
 		if (rdouble.IsMatch(destination))

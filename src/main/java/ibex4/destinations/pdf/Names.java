@@ -278,6 +278,6 @@ public class Names {
 	public static final Name COLUMNS = new Name("Columns");
 	public static final Name PREDICTOR = new Name("Predictor");
 	public static final Name COLORS = new Name("Colors");
-	public static final Name ORDER = new Name("ORDER");
+	public static final Name ORDER = new Name("Order");
 	public static final Name YSTEP = new Name("YStep");
 }

@@ -996,16 +996,8 @@ public class PDFPage extends PDFDictionary
 	
 	public void addObject(TransformPop pop, int zindex)
 	{
-		Iterator entryitr = _writeables_by_index.keySet().iterator();
-		while(entryitr.hasNext())
-		{
-			DictionaryEntry entry = new DictionaryEntry();
-			entry.Key = entryitr.next();
-			entry.Value = _writeables_by_index.get(entry.Key);
-			
-			ListOfWritables writ = (ListOfWritables)entry.Value;
-			writ.push_back(pop);
-		}
+		ListOfWritables writ = getWriteablesForZIndex(zindex);
+		writ.push_back(pop);
 	}
 	
 	private GenericMap _emptyTextObjectsById;

@@ -675,7 +675,7 @@ public class Run implements IEnumerateUsedFonts, IHasSubPriority {
         int strikeThroughOffsetMps = 0;
         int strikeThroughHeightMps = 0;
 
-        ILogicalFont font = rc.getFont(this.getFirstFontHandle());
+        ILogicalFont font = (ILogicalFont) rc.getFont(this.getFirstFontHandle());
 
         if (underline)
         {
@@ -701,7 +701,7 @@ public class Run implements IEnumerateUsedFonts, IHasSubPriority {
             overlineThicknessMps = 200;
             if (font != null)
             {
-                float heightFromFont = font.getOverlineOffset();
+                float heightFromFont = font.getUnderlineThickness();
                 if (heightFromFont > 0.f)
                 {
                     overlineThicknessMps = (int)(heightFromFont * this._font_size);

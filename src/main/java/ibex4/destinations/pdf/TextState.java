@@ -33,7 +33,7 @@ public abstract class TextState {
 
     private static final int SW_UNDEFINED = -1;
 
-    private float _currentStrokeWidth;
+    private float _currentStrokeWidth = SW_UNDEFINED;
     private boolean _inside_begin_text_end_text;
 
     private static final float DEFAULT_RISE = 0;
@@ -324,7 +324,7 @@ public abstract class TextState {
         rc.space();
         PDFReal.getBytesFromMps(rc, bbox.llx);
         rc.space();
-        PDFReal.getBytesFromMps(rc, bbox.ury);
+        PDFReal.getBytesFromMps(rc, bbox.ury - bbox.getHeight());
         rc.space();
         if (round) {
             PDFReal.getBytesFromMps(rc, bbox.getWidth(), 0);

@@ -70,8 +70,8 @@ public class EmbeddedTrueTypeFontFile extends EmbeddedFontFile {
 			writeShort(header, ntables);
 
 			int h = 16;
-			short maxPowerOf2 = 3;
-			short searchRange = (short) (h * (maxPowerOf2));
+			short maxPowerOf2 = (short) (31 - Integer.numberOfLeadingZeros(ntables));
+			short searchRange = (short) (h * (1 << maxPowerOf2));
 			writeShort(header, searchRange);
 
 			short entrySelector = maxPowerOf2;

@@ -198,8 +198,8 @@ public class Subsetter {
 		// write in the header info
 		short ntables=(short) dest_.getTableCount();
 		dest_.putUShort(ntables);
-		short maxPowerOf2=3;
-		short searchRange=(short) (maxPowerOf2*16);
+		short maxPowerOf2=(short) (31-Integer.numberOfLeadingZeros(ntables));
+		short searchRange=(short) ((1<<maxPowerOf2)*16);
 		dest_.putUShort(searchRange);
 		short entrySelector=maxPowerOf2;
 		dest_.putUShort(entrySelector);

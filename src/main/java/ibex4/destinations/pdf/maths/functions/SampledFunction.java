@@ -52,7 +52,7 @@ public class SampledFunction extends EncodingFunction {
                 Iterator stritr = _filter.iterator();
                 while (stritr.hasNext()) {
                     String str = (String) stritr.next();
-                    ex.add(new PrimitiveString(this, str));
+                    ex.add(new Name(str));
                 }
                 addEntry(Names.FILTER, ex);
             }

@@ -27,7 +27,11 @@ public class SmoothShadingPattern extends ComplexPattern
         {
             appendArray(Names.XUID, _xUID);
         }
-        if(_cumulative_transform_from_svg_base != null)
+        if(_matrix != null)
+        {
+            appendArray(Names.MATRIX , _matrix);
+        }
+        else if(_cumulative_transform_from_svg_base != null)
         {
             appendArray(Names.MATRIX , _cumulative_transform_from_svg_base);
         }

@@ -3,6 +3,8 @@ package ibex4.destinations.pdf.primitives;
 import ibex4.renderer.RenderingContext;
 import ibex4.utils.helpers.ByteHelper;
 
+import java.nio.charset.StandardCharsets;
+
 import system.IComparable;
 
 /**
@@ -44,13 +46,27 @@ public class Name extends Primitive implements IComparable
 			{
 				buf.append(ch);
 			}
-			else
+			else if(ch <= 0xFF)
 			{
 				buf.append('#');
 				String tmp = Integer.toHexString(ch);
 				if(tmp.length() < 2)
 					buf.append("0");
 				buf.append(tmp);
+			}
+			else
+			{
+				int n = (Character.isHighSurrogate(ch) && i + 1 < sName.length()) ? 2 : 1;
+				byte[] bytes = sName.substring(i, i + n).getBytes(StandardCharsets.UTF_8);
+				i += n - 1;
+				for(int j=0;j<bytes.length;j++)
+				{
+					buf.append('#');
+					String tmp = Integer.toHexString(bytes[j] & 0xFF);
+					if(tmp.length() < 2)
+						buf.append("0");
+					buf.append(tmp);
+				}
 			}
 		}
 		_value = buf.toString();

@@ -40,7 +40,7 @@ public class PDFFOExternalGraphicWriter extends WordWithBorderWriter {
 		
 		writeTransformedBackground(adapter, stack, tstack, word, add_objects);
 		
-		tstack.push(TransformationHelper.makeTransform(tstack, word, word.allocation_offset_start_edge + word.content_offset_before_edge, word.offset_to_bottom_of_text - word.getBorderAndPaddingAfter()));
+		tstack.push(TransformationHelper.makeTransform(tstack, word, word.allocation_offset_start_edge + word.content_offset_start_edge, word.offset_to_bottom_of_text - word.getBorderAndPaddingAfter()));
 		
 		// this is not quite correct according to the specification, which says this should be
 		// calculated according to the value of before-edge,

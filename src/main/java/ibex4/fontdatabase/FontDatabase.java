@@ -273,7 +273,6 @@ public class FontDatabase
 			{
 			    result.entry = list.italic;
 			    result.useFakeBold = true;
-			    list.bolditalic = list.italic;
 			}
 		    else if (list.bold != null) // oops
 			{
@@ -286,7 +285,6 @@ public class FontDatabase
 			    result.entry = list.roman;
 			    result.useFakeBold = true;
 			    reportMismatch(font_name, bold, italic, false, false);
-			    list.bolditalic = list.roman;
 			}
 		}
 	    else if (bold)

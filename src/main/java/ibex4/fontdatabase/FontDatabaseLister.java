@@ -50,7 +50,7 @@ public class FontDatabaseLister
 		write("  <fo:flow flow-name=\"body\">");
 		if(pattern != null)
 		{
-			write("<fo:block space-before='3mm' space-after='3mm'>fonts matching pattern '" + pattern + "' </fo:block>");
+			write("<fo:block space-before='3mm' space-after='3mm'>fonts matching pattern '" + pattern.replace("&", "&amp;").replace("<", "&lt;") + "' </fo:block>");
 		}
 		else
 		{
@@ -202,7 +202,7 @@ public class FontDatabaseLister
 			{
 				usage += name;
 			}
-			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\">><fo:block text-align=\"right\">b</fo:block></fo:table-cell>");
+			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\"><fo:block text-align=\"right\">b</fo:block></fo:table-cell>");
 			write("<fo:table-cell border='.2pt solid black' padding='2pt'>");
 			writeFileNames(record.bold);
 			write("</fo:table-cell>");
@@ -227,7 +227,7 @@ public class FontDatabaseLister
 			{
 				usage = usage + name;
 			}
-			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\">><fo:block text-align=\"right\">i</fo:block></fo:table-cell>");
+			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\"><fo:block text-align=\"right\">i</fo:block></fo:table-cell>");
 			write("<fo:table-cell border='.2pt solid black' padding='2pt'>");
 			writeFileNames(record.italic);
 			write("</fo:table-cell>");
@@ -252,7 +252,7 @@ public class FontDatabaseLister
 			{
 				usage += name;
 			}
-			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\">><fo:block text-align=\"right\">bi</fo:block></fo:table-cell>");
+			write("<fo:table-cell font=\"italic 9pt times\" padding=\"2pt\"><fo:block text-align=\"right\">bi</fo:block></fo:table-cell>");
 			write("<fo:table-cell border='.2pt solid black' padding='2pt'>");
 			writeFileNames(record.bolditalic);
 			write("</fo:table-cell>");

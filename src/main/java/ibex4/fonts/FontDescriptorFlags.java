@@ -8,8 +8,8 @@ public class FontDescriptorFlags {
 	public static final int FLAGS_SCRIPT = 8;
 	public static final int FLAGS_ABOBEROMAN = 32;
 	public static final int FLAGS_ITALIC = 64;
-	public static final int FLAGS_ALLCAPS = 131072;
-	public static final int FLAGS_SMALLCAPS = 262144;
-	public static final int FLAGS_FORCEBOLDATSMALLSIZES = 424288;
+	public static final int FLAGS_ALLCAPS = 65536;
+	public static final int FLAGS_SMALLCAPS = 131072;
+	public static final int FLAGS_FORCEBOLDATSMALLSIZES = 262144;
 	
 }

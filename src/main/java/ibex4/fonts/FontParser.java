@@ -137,9 +137,10 @@ public class FontParser
 		_style = FontStyleProperty.getDefault(rc);
 		_variant = FontVariantProperty.getDefault(rc);
 		_weight = FontWeightProperty.getDefault(rc);
+		_lineHeight = null;
 
 		RegexWrapper reg, sizer, leader, styler, varianter, weighter;
-		reg = rc.getRegexWrapperFactory().make("([a-z_\\.\\-A-Z0-9]+%?)|(?:\"(.*)\")|(?:'(.*)')");
+		reg = rc.getRegexWrapperFactory().make("(/?[a-z_\\.\\-A-Z0-9]+%?)|(?:\"([^\"]*)\")|(?:'([^']*)')");
 		sizer = rc.getRegexWrapperFactory()
 				.make("^xx\\-small$|^x\\-small$|^small$|^medium$|^large$|^x\\-large$|^xx\\-large$|^larger$|^smaller$|^\\d+em$|^\\d+pt$|^\\d+pc$|^\\d+%|^\\d+$|^[\\d|\\.]+pt$");
 		leader = rc.getRegexWrapperFactory().make("^/\\d+pt|^/\\d+%");
@@ -233,7 +234,7 @@ public class FontParser
 		{
 			String s = strings[index];
 			if (leader.IsMatch(s) == true)
-				_lineHeight = s;
+				_lineHeight = s.substring(1);
 			else
 				unmatched.push_back(s);
 		}

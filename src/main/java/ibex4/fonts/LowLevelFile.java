@@ -219,7 +219,7 @@ public abstract class LowLevelFile
         rc = (rc << 8) + readUnsignedByte();
         rc = (rc << 8) + readUnsignedByte();
         rc = (rc << 8) + readUnsignedByte();
-        return rc;
+        return (int) rc;
     }
 
     protected byte next()
@@ -304,10 +304,15 @@ public abstract class LowLevelFile
         try
         {
             FileInputStream in = new FileInputStream(fileName);
-            _data = new byte[in.available()];
+            try
+            {
+                _data = new byte[in.available()];
 
-            in.read(_data, 0, _data.length);
-            in.close();
+                in.read(_data, 0, _data.length);
+            } finally
+            {
+                in.close();
+            }
 
         } catch (IOException e)
         {

@@ -35,7 +35,24 @@ class TrueTypeFontTest {
 			assertNotNull(cid.getFontDescriptor().getFontFile2(), "FontFile2 is embedded");
 			assertTrue(cid.getTrueTypeFont().getNumberOfGlyphs() < 40, "only the used glyphs are embedded");
 			assertTrue(new PDFTextStripper().getText(pd).contains(TEXT));
+			// the subset's table directory: searchRange is 16 times the largest power of two <= numTables
+			byte[] ttf = cid.getFontDescriptor().getFontFile2().toByteArray();
+			int numTables = (ttf[4] & 0xff) << 8 | ttf[5] & 0xff, searchRange = (ttf[6] & 0xff) << 8 | ttf[7] & 0xff;
+			assertEquals(16 * Integer.highestOneBit(numTables), searchRange);
+			assertEquals(16 * numTables - searchRange, (ttf[10] & 0xff) << 8 | ttf[11] & 0xff, "rangeShift");
 		}
+		// a font whose kern table has several subtables loads (it fell back to Helvetica)
+		String dir = "/usr/share/fonts/truetype/dejavu/";
+		ibex4.fontdatabase.FontDatabase db = ibex4.fontdatabase.FontDatabase.instance();
+		db.addFont("G4 ExtraLight", dir + "DejaVuSans-ExtraLight.ttf", null, false, false, true);
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block font-family='G4 ExtraLight'>AVATAR</fo:block>"))) {
+			assertTrue(FoSupport.glyph(pd, "AVATAR").getFont().getName().endsWith("DejaVuSans-ExtraLight"));
+		}
+		// a family without a bold italic face is stroked bold each time it is asked for, not only the first
+		db.addFont("G4 NoBoldItalic", dir + "DejaVuSerif.ttf", null, false, false, true);
+		db.addFont("G4 NoBoldItalic", dir + "DejaVuSerif-Italic.ttf", null, false, true, true);
+		for (int i = 0; i < 2; i++)
+			assertTrue(db.getBestMatch("G4 NoBoldItalic", "bold", "italic").useFakeBold, "lookup " + i);
 		// bold italic takes each family's own face, not the italic stroked (whose /Font key was then written twice)
 		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block font-weight='bold' font-style='italic'>"
 				+ "<fo:block font-family='DejaVu Sans'>Sa</fo:block><fo:block font-family='DejaVu Serif'>Se</fo:block>"

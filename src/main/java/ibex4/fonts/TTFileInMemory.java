@@ -341,7 +341,7 @@ public class TTFileInMemory extends LowLevelFile {
         int glyphIndex;
         for (glyphIndex = 0; glyphIndex < _hheaTable.numberOfHMetrics; glyphIndex++) {
             _metricsHorizontal[glyphIndex].setWidth(readUnsignedFWord());
-            _metricsHorizontal[glyphIndex].setLSB(readUnsignedFWord());
+            _metricsHorizontal[glyphIndex].setLSB(readFWord());
         }
 
         // remaining glyphs share the width of the last long metric
@@ -666,7 +666,9 @@ public class TTFileInMemory extends LowLevelFile {
         // The nTables field provides the number of subtables included in the kerning table
         _kerningTable.nTables = readUnsignedShort();
         _kerningTable.subTables = new KerningSubTable[_kerningTable.nTables];
+        int[] subTableDataOffsets = new int[_kerningTable.subTables.length];
         for (int i = 0; i < _kerningTable.subTables.length; i++) {
+            int subTableStart = _offset;
             _kerningTable.subTables[i] = new KerningSubTable();
             // The 'version' number of the subtable. This is reserved for possible future version changes.
             // It is not relevant to the TrueType implementation.
@@ -674,6 +676,8 @@ public class TTFileInMemory extends LowLevelFile {
             // The length of this subtable in bytes, including this header
             _kerningTable.subTables[i].length = readUnsignedShort();
             _kerningTable.subTables[i].coverage = readUnsignedShort();
+            subTableDataOffsets[i] = _offset;
+            _offset = subTableStart + (int) _kerningTable.subTables[i].length;
         }
 
         for (int i = 0; i < _kerningTable.subTables.length; i++) {
@@ -682,6 +686,7 @@ public class TTFileInMemory extends LowLevelFile {
             // is given in separate sections below.
             // only format 0 is supported for now
             KerningSubTable sub = _kerningTable.subTables[i];
+            _offset = subTableDataOffsets[i];
             if (sub.getFormat() == 0) {
                 sub.nPairs = readUnsignedShort();
                 // search range

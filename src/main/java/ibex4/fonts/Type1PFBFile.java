@@ -82,6 +82,9 @@ public class Type1PFBFile extends LowLevelFile
 	}
 	public byte [] getFontData()
 	{
+		if(_ascii_segment == null || _encrypted_segment == null)
+			return new byte[0];
+
 		ByteArrayOutputStream ms = new ByteArrayOutputStream(
 			_ascii_segment.length +
 			_encrypted_segment.length +

@@ -78,7 +78,7 @@ public class Type1PFMFile extends LowLevelFile {
 		_offset++;
 		_offset++;
 		_offset += 2;
-		_dfCharSet = readByte(); // 85
+		_dfCharSet = readUnsignedByte(); // 85
 		_offset += 2;
 		_offset += 2;
 		_offset++;

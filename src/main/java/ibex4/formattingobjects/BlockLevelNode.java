@@ -228,6 +228,7 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 		int heightOfKwnChildren = 0;
 		Iterator childitr = children.iterator();
 		boolean first = true;
+		ObjectWithAttributes prev = null;
 		while ( childitr.hasNext() )
 		{
 			ObjectWithAttributes child = (ObjectWithAttributes) childitr.next();
@@ -235,18 +236,20 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 			{
 				heightOfKwnChildren += child.allocation_block_progression_dimension;
 				first = false;
+				prev = child;
 			}
 			else
 			{
 				// we can keep adding height of children providing
 				// the keep-with-next chain is unbroken
-				if ( !child.getHasKeepWithNextWithinPageOrColumn() )
+				if ( !prev.getHasKeepWithNextWithinPageOrColumn() )
 				{
 					break;
 				}
 				else
 				{
 					heightOfKwnChildren += child.allocation_block_progression_dimension;
+					prev = child;
 				}
 			}
 		}
@@ -404,7 +407,7 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 	private void setInlineProgressionDimensionIfSpecified_Optimum(boolean is_absolutely_positioned, Property opt_prop)
 	{
 		int optimum = opt_prop.getMps(this);
-		optimum += getBorderAndPaddingBlock();
+		optimum += getBorderAndPaddingInline();
 		if ( allocation_inline_progression_dimension < optimum )
 		{
 			optimum = getMaxWidthFitsWithinParentWidth(is_absolutely_positioned, optimum);
@@ -419,7 +422,7 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 	private void setInlineProgressionDimensionIfSpecified_Minimum(boolean is_absolutely_positioned, Property opt_prop)
 	{
 		int optimum = opt_prop.getMps(this);
-		optimum += getBorderAndPaddingBlock();
+		optimum += getBorderAndPaddingInline();
 		if ( allocation_inline_progression_dimension < optimum )
 		{
 			optimum = getMaxWidthFitsWithinParentWidth(is_absolutely_positioned, optimum);

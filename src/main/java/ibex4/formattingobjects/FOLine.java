@@ -622,7 +622,7 @@ public class FOLine extends FONodeWithDynamicContent implements Cloneable, IPDFW
             Letter one = (Letter)letters.first();
             one.compression -= each;
         }
-        allocation_inline_progression_dimension -= reduction;
+        allocation_inline_progression_dimension -= each * spaces.size();
     }
     
 

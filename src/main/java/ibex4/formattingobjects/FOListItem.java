@@ -51,9 +51,11 @@ public class FOListItem extends BlockLevelNode implements Cloneable, IPDFWritabl
 		if (_copyCellsWhenCloning) {
 			if (_label != null) {
 				clone._label = (FOListItemLabel)_label.clone();
+				clone._label.setParent(clone);
 			}
 			if (_body != null) {
 				clone._body = (FOListItemBody)_body.clone();
+				clone._body.setParent(clone);
 			}
 		}
 		return clone;

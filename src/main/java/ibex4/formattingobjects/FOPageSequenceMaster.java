@@ -74,6 +74,10 @@ public class  FOPageSequenceMaster extends AbstractPageMaster
 	}
 	public void advancePageSequence()
 	{
+		if (_state == 3) //ran_out
+		{
+			return;
+		}
 		_state = _nextState;
 		_currentSequence.advancePageSequence();
 	}

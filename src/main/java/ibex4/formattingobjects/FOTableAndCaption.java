@@ -177,8 +177,8 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 				}
 			if (_table != null)
 				{
-				_caption.clearExpansionToRowSize();
-				_caption.expandInRowBPDTo(rowHeightWithNoSeparationAndNoPadding);
+				_table._expansionToRowSize = 0;
+				_table.expandInRowBPDTo(rowHeightWithNoSeparationAndNoPadding);
 				}
 			}
 		}

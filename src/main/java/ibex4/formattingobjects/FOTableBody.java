@@ -484,7 +484,7 @@ public class FOTableBody extends BlockLevelNode implements AnObjectWithBorders, 
     protected void deleteRows(int after, int count) {
         if (_rows != null) {
             for (int i=0;i<count;i++) {
-                if (i<_rows.size()) {
+                if (after<_rows.size()) {
                     _rows.RemoveAt(after);
                 }
             }

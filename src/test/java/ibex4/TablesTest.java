@@ -68,6 +68,16 @@ class TablesTest {
 			assertEquals(140f, x(pd, "x2"), 0.5f);
 			assertEquals(240f, x(pd, "c3"), 0.5f);
 		}
+		// no fo:table-column: a width on the first cell sets column 1, the rest share the remainder, every row alike
+		fo = page("<fo:table table-layout='fixed' width='300pt'><fo:table-body>"
+				+ row("<fo:table-cell width='60pt'><fo:block>w1</fo:block></fo:table-cell>", "w2", "w3")
+				+ row("v1", "v2", "v3") + "</fo:table-body></fo:table>");
+		try (PDDocument pd = FoSupport.load(fo)) {
+			assertEquals(100f, x(pd, "w2"), 0.5f);
+			assertEquals(100f, x(pd, "v2"), 0.5f);
+			assertEquals(220f, x(pd, "w3"), 0.5f);
+			assertEquals(220f, x(pd, "v3"), 0.5f);
+		}
 	}
 
 	@Test
@@ -89,6 +99,16 @@ class TablesTest {
 			assertEquals(144f, x(pd, "BB"), 0.5f);
 			assertEquals(22.4f, y(pd, "CC") - y(pd, "AA"), 0.5f);
 		}
+		// collapsed: at equal width the cell border beats the table border, and the table's start border
+		// stays at the table edge, not before a cell that starts after an empty column
+		String rows2 = row("<fo:table-cell border='4pt solid red'><fo:block>DD</fo:block></fo:table-cell>", "EE", "FF")
+				+ row("GG", "<fo:table-cell column-number='3'><fo:block>II</fo:block></fo:table-cell>");
+		try (PDDocument pd = FoSupport.load(page(String.format(table, "collapse", rows2).replace("number-columns-repeated='2'",
+				"number-columns-repeated='3'")))) {
+			int rgb = new PDFRenderer(pd).renderImage(0).getRGB(70, 41) & 0xffffff; // top border of DD
+			assertEquals("ff0000", Integer.toHexString(rgb));
+			assertEquals(240f, x(pd, "II"), 0.5f);
+		}
 	}
 
 	@Test
@@ -108,6 +128,12 @@ class TablesTest {
 			assertEquals(y(pd, "Cap4"), y(pd, "in4"), 0.5f);
 			assertEquals(40f, x(pd, "Cap4"), 0.5f);
 			assertEquals(136f, x(pd, "in4"), 0.5f);
+		}
+		// a side caption-side with no caption
+		try (PDDocument pd = FoSupport.load(page("<fo:table-and-caption caption-side='end'><fo:table>"
+				+ "<fo:table-column column-width='100pt'/><fo:table-body>" + row("in6") + "</fo:table-body></fo:table>"
+				+ "</fo:table-and-caption>"))) {
+			assertEquals(40f, x(pd, "in6"), 0.5f);
 		}
 		// the table keeps its own border (drawn by the table in the separate model) inside table-and-caption
 		String bordered = String.format(tc, "", "Cap5", row("in5")).replace("<fo:table>",

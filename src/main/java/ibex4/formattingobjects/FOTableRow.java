@@ -158,7 +158,10 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 						{
 							PendingRowspan pr = (PendingRowspan) pritr.next();
 							if (pr.start_column == _nextFreeColumn)
+							{
 								_nextFreeColumn = (short) (pr.end_column + 1);
+								pritr = pending.iterator();
+							}
 						}
 					}
 				}
@@ -194,8 +197,11 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 					while (pritr.hasNext())
 					{
 						PendingRowspan pr = (PendingRowspan) pritr.next();
-						if (pr.start_column == _nextFreeColumn)
-							_nextFreeColumn = (short) (pr.end_column - 1);
+						if (pr.start_column <= _nextFreeColumn && _nextFreeColumn <= pr.end_column)
+						{
+							_nextFreeColumn = (short) (pr.start_column - 1);
+							pritr = pending.iterator();
+						}
 					}
 				}
 			}
@@ -572,7 +578,7 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 				if (last_cell_in_row != null)
 				{
 					int last_cell_right_edge =
-						last_cell_in_row.allocation_offset_before_edge
+						last_cell_in_row.allocation_offset_start_edge
 							+ last_cell_in_row.allocation_inline_progression_dimension;
 					int table_right_edge = table.content_inline_progression_dimension;
 
@@ -658,7 +664,7 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 					colWidthMps[first_column] = cell.allocation_block_progression_dimension;
 				
 				// for a spanned cell, set the additional columns spanned to zero
-				for (int i = first_column + 1; i < colWidthMps.length && i < last_column; i++)
+				for (int i = first_column + 1; i < colWidthMps.length && i <= last_column; i++)
 					colWidthMps[i] = 0;
 			}
 			
@@ -666,19 +672,19 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 				GenericList cols = table.getColumns();
 				if (cols == null || cols.size() == 0) {
 					// if the columns arent defined we may have to set the calculated widths here.
-					int remainingCols = colWidthMps.length - last_column;
+					int remainingCols = colWidthMps.length - last_column - 1;
 					if (remainingCols > 0) {
 						int used = 0;
-						for (int i = 0; i < last_column; i++) {
+						for (int i = 0; i <= last_column; i++) {
 							used += colWidthMps[i];
 						}
 						int share = 0;
 						if (rotated) {
 							share = (content_block_progression_dimension - used) / remainingCols;
 						} else {
-							share = (content_inline_progression_dimension - used) / remainingCols;
+							share = (table.content_inline_progression_dimension - used) / remainingCols;
 						}
-						for (int i = last_column; i< colWidthMps.length; i++) {
+						for (int i = last_column + 1; i< colWidthMps.length; i++) {
 							colWidthMps[i] = share;
 						}
 					}
@@ -1083,7 +1089,7 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 		while (cellitr.hasNext()) {
 			FOTableCell cell = (FOTableCell) cellitr.next();
 			if (cell.getHasProperty((short) 131)) {
-				String specified = last_child.get((short) 131).getSpecifiedWithUnits();
+				String specified = cell.get((short) 131).getSpecifiedWithUnits();
 				cell.setAttributeNull((short) 131);
 				if (!"auto".equals(specified)) {
 					if ("column".equals(specified))

@@ -94,6 +94,12 @@ class TextTest {
 			String all = FoSupport.text(pd);
 			assertTrue(all.contains("the mother-in- law thing the mother-in-la w thing"), all);
 		}
+		// a letter that exactly fills the line stays on it: ten 6pt Courier letters fill 60pt, one fills 6pt
+		try (PDDocument pd = FoSupport.load(small("<fo:block-container width='60pt'><fo:block font-family='Courier' font-size='10pt'>ABCDEFGHIJKLMNO</fo:block>"
+				+ "</fo:block-container><fo:block-container width='6pt'><fo:block font-family='Courier' font-size='10pt'>XYZ</fo:block></fo:block-container>"))) {
+			String all = FoSupport.text(pd);
+			assertTrue(all.contains("ABCDEFGHIJ KLMNO X Y Z"), all);
+		}
 	}
 
 	@Test

@@ -104,6 +104,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 			if(rc!=null)
 			{
 				word_font=rc.getFontFactory().getFont(this,-1);
+				word_font_handle=rc.getFontHandle(word_font);
 			}
 		}
 
@@ -673,7 +674,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 				Letter letter=(Letter)letteritr.next();
 				int width=letter.getWidth();
 
-				if(available-width<=0)
+				if(available-width<0)
 				{
 					break;
 				}
@@ -1149,7 +1150,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 				Letter letter=(Letter)letteritr.next();
 				int width=letter.getWidth();
 
-				if(available-width<=0)
+				if(available-width<0)
 				{
 					break;
 				}

@@ -64,7 +64,7 @@ public class SolutionHelperAdaptor_FOTable_Fixed_Collapsed
                                                          table_border_is_repeated);
         row_to_fix.recalcOwnBPD(rc);
         body.recalcOwnBPD(rc);
-        _fixed_table.recalcOwnBPD(rc);
+        head.recalcOwnBPD(rc);
 
     }
 

@@ -63,7 +63,9 @@ public class Consumer implements ImageConsumer {
 
 	public void imageComplete(final int status) {
 
-		if (status == ImageConsumer.STATICIMAGEDONE) {
+		if (status == ImageConsumer.STATICIMAGEDONE
+				|| status == ImageConsumer.IMAGEERROR
+				|| status == ImageConsumer.IMAGEABORTED) {
 
 			synchronized (statusLock_) {
 				status_ = status;

@@ -92,8 +92,8 @@ public class GIFImageLoader extends BaseImageLoader {
 				width = bi.getWidth();
 				height = bi.getHeight();
 
-				_image.setHeightPixels(bi.getHeight(), this._xDPI);
-				_image.setWidthPixels(bi.getWidth(), this._yDPI);
+				_image.setHeightPixels(bi.getHeight(), this._yDPI);
+				_image.setWidthPixels(bi.getWidth(), this._xDPI);
 				_image.setFilter(2);
 
 				final ColorSpace colorSpace = colorModel.getColorSpace();

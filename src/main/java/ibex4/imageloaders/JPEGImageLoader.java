@@ -127,14 +127,15 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 
 		if(info.check())
 		{
-            _xDPI = info.getPhysicalWidthDpi();
+            // imageinfo gives the JFIF Xdensity as the height dpi and Ydensity as the width dpi
+            _xDPI = info.getPhysicalHeightDpi();
             if (_xDPI == -1) {
                 defaulted = true;
                 // Default to 96 DPI. The worst case scenario if this is wrong
                 // is that the images will be rendered too large or too small.
                 _xDPI = 96;
             }
-            _yDPI = info.getPhysicalHeightDpi();
+            _yDPI = info.getPhysicalWidthDpi();
             if (_yDPI == -1) {
                 defaulted = true;
                 // Default to 96 DPI. The worst case scenario if this is wrong
@@ -187,6 +188,8 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 
 		ImageReader reader = (ImageReader)readers.next();
 		reader.setInput(input);
+		try
+		{
 
 		String format = reader.getFormatName();
 
@@ -209,11 +212,22 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 				if( input != null )
 				{
 					input.close();
+					input = null;
 				}
 
 				reader.dispose();
 
 				image = createJPEG4(raster, transform);
+			}
+		}
+
+		}
+		finally
+		{
+			reader.dispose();
+			if( input != null )
+			{
+				input.close();
 			}
 		}
 
@@ -395,14 +409,16 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 					Graphics2D big = newbuff.createGraphics();
 	
 					double scale = (double)newWidth/originalBI.getWidth();
-					AffineTransform at = AffineTransform.getScaleInstance(scale, scale);
+					AffineTransform at = AffineTransform.getScaleInstance(scale, (double)newHeight/originalBI.getHeight());
 	
 					BufferedImageOp op = new AffineTransformOp(at, null);
 					big.drawImage(originalBI, op, 0, 0);
+					big.dispose();
 	
 	                IIOImage newImage = new IIOImage(newbuff, null, metadata);
 	                
 		            imageWriter.write(null, newImage, writeParam);
+		            ios.close();
 		            
 					originalBI = (BufferedImage)newImage.getRenderedImage();
 
@@ -423,11 +439,15 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 		        {
 		        	Logger.getLogger().warning(e);
 		        }
+		        finally
+		        {
+		        	imageWriter.dispose();
+		        }
 	        }
 		}
 
-		_image.setHeightPixels(originalBI.getHeight(), _xDPI);
-		_image.setWidthPixels(originalBI.getWidth(), _yDPI);
+		_image.setHeightPixels(originalBI.getHeight(), _yDPI);
+		_image.setWidthPixels(originalBI.getWidth(), _xDPI);
 
 		_image.setFilter(1);
 
@@ -484,8 +504,8 @@ public class JPEGImageLoader extends VariableQualityImageLoader
 			return false;
 		}
 
-		_image.setHeightPixels(_rawHeight, _xDPI);
-		_image.setWidthPixels(_rawWidth, _yDPI);
+		_image.setHeightPixels(_rawHeight, _yDPI);
+		_image.setWidthPixels(_rawWidth, _xDPI);
 		_image.setBitsPerSample(_rawBitsPerSample);
 		_image.setData(_data);
 

@@ -57,10 +57,11 @@ public class LanguageSpecificImageLoader
 	
 	private byte[] readUrl(URL theURL) {
 		byte[] result = null;
+		InputStream stream = null;
 		try {
 			URLConnection conn = theURL.openConnection();
 
-			InputStream stream = conn.getInputStream();
+			stream = conn.getInputStream();
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -79,6 +80,13 @@ public class LanguageSpecificImageLoader
 			// just return null...
 		} catch (IOException e) {
 			Logger.getLogger().severe(e.getMessage());
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result;
 	}

@@ -36,6 +36,21 @@ class ImagesTest {
 				bi.setRGB(x, y, (255 * x / w) << 24 | (255 * y / h) << 8 | 0xC0);
 		return bi;
 	}
+	/** Writes a PNG whose pHYs chunk gives ppmX and ppmY pixels per metre. */
+	static void png(BufferedImage bi, int ppmX, int ppmY, File f) throws IOException {
+		ImageWriter w = ImageIO.getImageWritersByFormatName("png").next();
+		javax.imageio.metadata.IIOMetadata md = w.getDefaultImageMetadata(new javax.imageio.ImageTypeSpecifier(bi), null);
+		javax.imageio.metadata.IIOMetadataNode root = new javax.imageio.metadata.IIOMetadataNode("javax_imageio_png_1.0"), phys = new javax.imageio.metadata.IIOMetadataNode("pHYs");
+		phys.setAttribute("pixelsPerUnitXAxis", "" + ppmX);
+		phys.setAttribute("pixelsPerUnitYAxis", "" + ppmY);
+		phys.setAttribute("unitSpecifier", "meter");
+		root.appendChild(phys);
+		md.mergeTree("javax_imageio_png_1.0", root);
+		try (ImageOutputStream out = ImageIO.createImageOutputStream(f)) {
+			w.setOutput(out);
+			w.write(new IIOImage(bi, null, md));
+		}
+	}
 	/** The drawn size (points) of each image on a 100mm x 60mm page with 10mm margins, then the page count. */
 	static List<String> drawn(String flow) throws Exception {
 		List<String> out = new ArrayList<>();
@@ -131,6 +146,17 @@ class ImagesTest {
 		flow.append("<fo:block><fo:external-graphic src=\"url('" + fit + "')\" width='40mm' height='10mm'"
 				+ " content-width='scale-to-fit' content-height='scale-to-fit'/></fo:block>");
 		assertEquals(List.of("45.8x30.8", "43.5x29.2", "42.2x28.3", "1 pages"), drawn(flow.toString()));
+		// 72 x 144 DPI (wider than tall on paper): a PNG's pHYs and a JPEG's JFIF densities, width from the horizontal one
+		File wide = new File(dir, "wide.png"), widejpg = new File(dir, "wide.jpg");
+		png(image(72, 72, BufferedImage.TYPE_INT_RGB), 2835, 5669, wide);
+		byte[] jf = jfif.toByteArray().clone();
+		jf[13] = 1;
+		jf[14] = jf[16] = 0;
+		jf[15] = 72;
+		jf[17] = (byte) 144;
+		Files.write(widejpg.toPath(), jf);
+		assertEquals(List.of("61.0x20.5", "72.0x36.0", "1 pages"), drawn("<fo:block><fo:external-graphic src=\"url('" + widejpg
+				+ "')\"/> <fo:external-graphic src=\"url('" + wide + "')\"/></fo:block>"));
 		// A line taller than the region is cut to 80% of it; its block of three lines, too few for widows and orphans,
 		// is split at the top of a page instead of moving on from page to page without end.
 		assertEquals(List.of("421.7x283.4", "2 pages"), drawn("<fo:block>before <fo:external-graphic src=\"url('" + fit

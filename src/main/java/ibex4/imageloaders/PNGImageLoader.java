@@ -83,12 +83,12 @@ public class PNGImageLoader extends PNGImageLoaderBase
 				BufferedImage bi = (BufferedImage)image;
 	            int w = bi.getWidth();
 				int h = bi.getHeight();
-	            _image.setHeightPixels(bi.getHeight(), _xDPI);
-	            _image.setWidthPixels(bi.getWidth(), _yDPI);
+	            _image.setHeightPixels(bi.getHeight(), _yDPI);
+	            _image.setWidthPixels(bi.getWidth(), _xDPI);
 				_image.setFilter(2);  // we do not preserve the filter of the original PNG
 				ColorModel cm = bi.getColorModel();
 				cm.getColorSpace();
-				_image.setIsIndexed(true);
+				_image.setIsIndexed(_paletteUsed);
 				cm.getPixelSize();
 				_image.setBitsPerSample(_bitsPerSample);
 				_image.setData(_idat_segments_in_stream.toByteArray());

@@ -125,8 +125,8 @@ public class PNGImageLoader_Format32bppArgbLoader extends PNGImageLoaderBase imp
 				BufferedImage bi = (BufferedImage)image;
 	            int w = bi.getWidth();
 				int h = bi.getHeight();
-	            _image.setHeightPixels(bi.getHeight(), _xDPI);
-	            _image.setWidthPixels(bi.getWidth(), _yDPI);
+	            _image.setHeightPixels(bi.getHeight(), _yDPI);
+	            _image.setWidthPixels(bi.getWidth(), _xDPI);
 				_image.setFilter(2);  // we do not preserve the filter of the original PNG
 				ColorModel cm = bi.getColorModel();
 				cm.getColorSpace();
@@ -204,6 +204,8 @@ public class PNGImageLoader_Format32bppArgbLoader extends PNGImageLoaderBase imp
 		ByteArrayInputStream bais = new ByteArrayInputStream(_data);
 		ImageInputStream input_stream = ImageIO.createImageInputStream(bais);
 		image_reader.setInput(input_stream);
+		try
+		{
 		
 		//here we get a read param and using it we will control sub-sampling.
 		ImageReadParam param = image_reader.getDefaultReadParam();
@@ -259,5 +261,11 @@ public class PNGImageLoader_Format32bppArgbLoader extends PNGImageLoaderBase imp
 		ByteArrayOutputStream as_png = new ByteArrayOutputStream();
 		ImageIO.write(twenty_four_bit_image, "png", as_png);
 		_data = as_png.toByteArray();// Replace the byte data from the file with the new image data
+		}
+		finally
+		{
+			image_reader.dispose();
+			input_stream.close();
+		}
     	}
 }

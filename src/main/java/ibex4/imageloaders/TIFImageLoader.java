@@ -46,6 +46,8 @@ public class TIFImageLoader extends BaseImageLoader
 	int width=0;
 	int height=0;
 		boolean usePNG = !rc.Settings.TIFFAsJPEGNotPNG;
+		ImageReader image_reader = null;
+		ImageInputStream input_stream = null;
 		if(selected_page_number < 0)
 			selected_page_number = FIRST_PAGE_INDEX; 
 		try
@@ -56,9 +58,9 @@ public class TIFImageLoader extends BaseImageLoader
 				Logger.getLogger().severe("no image reader for tiff, TIFF image support is not installed?");
 				return null;
 			}
-			ImageReader image_reader = (ImageReader)rs.next();
+			image_reader = (ImageReader)rs.next();
 			ByteArrayInputStream bais = new ByteArrayInputStream(_data);
-			ImageInputStream input_stream = ImageIO.createImageInputStream(bais);
+			input_stream = ImageIO.createImageInputStream(bais);
 			image_reader.setInput(input_stream);
 
 			Logger.getLogger().info("TIFF file " + getFileName() + " contains " + image_reader.getNumImages(true) + " pages");
@@ -91,6 +93,15 @@ public class TIFImageLoader extends BaseImageLoader
 		catch(IOException e)
 		{
 			throw new RuntimeException(e);
+		}
+		finally
+		{
+			if(image_reader != null)
+				image_reader.dispose();
+			if(input_stream != null)
+			{
+				try { input_stream.close(); } catch(IOException e) { }
+			}
 		}
 	}
 }

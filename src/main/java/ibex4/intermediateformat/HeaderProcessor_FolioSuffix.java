@@ -11,7 +11,7 @@ public class HeaderProcessor_FolioSuffix extends SimpleHeaderProcessor {
     }
 
     public void updateHeaderStack(IntermediateFormatHeader header, Stack headerStack, GenericList headers) {
-        if (headerStack.size() != 2) {
+        if (headerStack.size() < 2) {
             throw new IbexException("found a folio-suffix element not directly inside the a page-sequence element");
         }
 

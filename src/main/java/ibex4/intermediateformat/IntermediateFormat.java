@@ -38,7 +38,7 @@ public class IntermediateFormat
     private static final int INPUT_BUFFER_SIZE = 1024 * 1024;
     private GenericList _headerProcessors =
         new GenericList();
-    private static GenericMap _headerElementProcessorsByName =
+    private GenericMap _headerElementProcessorsByName =
         new GenericMap();
     private static GenericMap _uniqueElementNames =
         new GenericMap();

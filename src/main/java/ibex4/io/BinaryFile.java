@@ -80,7 +80,6 @@ public abstract  class BinaryFile {
         tmp[0] = _data[pos + 1];
         tmp[1] = _data[pos];
         int result =  BitConverter.ToUInt16(tmp, 0);
-        _offset += 2;
         return result;
     }
      

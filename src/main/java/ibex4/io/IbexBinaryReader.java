@@ -36,7 +36,7 @@ public class IbexBinaryReader {
     public String ReadString() {
         try {
             int len = _impl.readInt();
-            if (len == 0 || len < 0) {
+            if (len < 0) {
                 return null;
             }
 

@@ -27,7 +27,7 @@ public class IbexBinaryWriter {
     public void WriteString(String value) {
         try {
             if (value == null) {
-                _impl.writeInt(0);
+                _impl.writeInt(-1);
             } else {
                 _impl.writeInt(value.length());
                 _impl.writeUTF(value);

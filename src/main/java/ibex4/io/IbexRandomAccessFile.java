@@ -88,6 +88,7 @@ public class IbexRandomAccessFile {
         if (_impl == null) {
             return;
         }
+        flushWriteBufferIfRequired(true);
         try {
             _impl.seek(offset);
         } catch (IOException ex) {

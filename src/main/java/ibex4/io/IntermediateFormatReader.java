@@ -11,10 +11,13 @@ public class IntermediateFormatReader {
 
     private InputStream _stream;
     private long _offset;
+    private String _fileName;
 
     public IntermediateFormatReader(String file_name) {
 
         try {
+
+            _fileName = file_name;
 
             _stream = new BufferedInputStream(new FileInputStream(file_name));
 
@@ -37,8 +40,20 @@ public class IntermediateFormatReader {
 
     public void seekFromBeginning(long offset) {
         try {
-            _stream.skip(offset);
-            _offset = offset;
+            if (offset < _offset) {
+                _stream.close();
+                _stream = new BufferedInputStream(new FileInputStream(_fileName));
+                _offset = 0;
+            }
+            long remaining = offset - _offset;
+            while (remaining > 0) {
+                long skipped = _stream.skip(remaining);
+                if (skipped <= 0) {
+                    break;
+                }
+                remaining -= skipped;
+            }
+            _offset = offset - remaining;
         } catch (IOException ex) {
             throw new IbexException(ex);
         }

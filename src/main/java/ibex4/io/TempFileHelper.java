@@ -7,7 +7,7 @@ public class TempFileHelper {
     public static String getTempFileName() {
         try {
             File file = File.createTempFile("ibex", "tmp");
-            return file.getName();
+            return file.getAbsolutePath();
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }

@@ -9,6 +9,7 @@ import ibex4.formattingobjects.FOInline;
 import ibex4.formattingobjects.FOLeader;
 import ibex4.formattingobjects.FOLine;
 import ibex4.formattingobjects.InlineContinuationMarker;
+import ibex4.formattingobjects.InlineEndMarker;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.formattingobjects.InlineStartMarker;
 import ibex4.formattingobjects.PCDATA;
@@ -251,8 +252,12 @@ public abstract class AbstractInlinePlacer extends Placer {
                             }
 
                         } else if (placing_right) {
-                            new_line.end_encroachment = Math.max(new_line.end_encroachment, the_float.allocation_inline_progression_dimension);
-                            _right_side_float = the_float;
+                            final int effective_intrusion = new_line.getCumulativeOffsetFromReferenceAreaH(stack) + block.content_inline_progression_dimension
+                                    - the_float.getCumulativeOffsetFromReferenceAreaH(stack);
+                            if (effective_intrusion > new_line.end_encroachment) {
+                                new_line.end_encroachment = effective_intrusion;
+                                _right_side_float = the_float;
+                            }
                         }
                     }
                 }
@@ -309,6 +314,21 @@ public abstract class AbstractInlinePlacer extends Placer {
         final float fontSize = prop.getPts(node);
         final short font_handle = rc.getFontHandle(node);
         node.setFontHandle(font_handle).setFontSize(fontSize);
+    }
+
+    /** True if, at each level up to the block, only whitespace or inline end markers follow word. */
+    private static boolean getIsLastWordOfBlock(final ObjectWithAttributes block, final InlineLevelNode word) {
+        for (ObjectWithAttributes node = word; node != block; node = node.getParent()) {
+            if (!(node.getParent() instanceof BlockOrInlineLevelNode)) return false;
+            final GenericList siblings = ((BlockOrInlineLevelNode) node.getParent()).getChildren();
+            int i = GenericList.size(siblings) - 1;
+            for (; i >= 0 && siblings.getAt(i) != node; i--) {
+                final Object next = siblings.getAt(i);
+                if (!(next instanceof InlineEndMarker) && !(next instanceof InlineLevelNode && ((InlineLevelNode) next).getIsWhitespace())) return false;
+            }
+            if (i < 0) return false;
+        }
+        return true;
     }
 
     protected int getLineWidthAvailable(final FOLine current_line) {
@@ -474,7 +494,7 @@ public abstract class AbstractInlinePlacer extends Placer {
 
                 final int last_line_end_indent = block_level_node.get((short) 104).getMps(block_level_node);
 
-                if (last_line_end_indent <= 0 && proposed_width <= line_width_available + last_line_end_indent) {
+                if (last_line_end_indent <= 0 && (word.getIsWhitespace() || getIsLastWordOfBlock(block_level_node, word)) && proposed_width <= line_width_available - last_line_end_indent) {
 
                     current_line.push_back(word);
                     return null;
@@ -575,8 +595,7 @@ public abstract class AbstractInlinePlacer extends Placer {
             InlineLevelNode overflow1 = splitWord(rc, stack, current_line, word, line_width_available);
             if (overflow1 == null || overflow1.getLetterCount() == 0
                     || word.getLetterCount() == 0) {
-                current_line.push_back(word);
-                return null;
+                return null; // splitWord has already put word on the line
             }
             return overflow1;
         }

@@ -178,8 +178,8 @@ public class FloatHelper {
 
 					opposite_side_intrusion = Math.max(opposite_side_intrusion, intrusion);
 				} else if (placing_other_right && !placing_new_float_right) {
-					//there is no +; the right float's start edge is used.
-					int intrusion = other_float.getCumulativeOffsetFromReferenceAreaH(stack) - block_cumulative_offset;
+					//the right float's start edge is measured from the block's end edge.
+					int intrusion = block_cumulative_offset + block.content_inline_progression_dimension - other_float.getCumulativeOffsetFromReferenceAreaH(stack);
 
 					opposite_side_intrusion = Math.max(opposite_side_intrusion, intrusion);
 				}

@@ -59,6 +59,9 @@ public class InlineContainerPlacer extends AbstractInlinePlacer {
       
       FOBlock block = stack.getBlockNotWrapper();
       super.placeOneWord(rc,stack,block,inline);
+      if (block_level_aspect == null) {
+         return;
+      }
 
       block_level_aspect.setAreaFieldsAndColorsFrom(inline, false, false);
       block_level_aspect.content_offset_before_edge    = block_level_aspect.getBorderAndPaddingBefore();

@@ -50,6 +50,7 @@ public class InlineFloatAnchorPlacer extends AbstractInlinePlacer  {
         else if (placing_right && current_line.end_encroachment>0) {
           overflow_word=placeAnchor(rc,stack,spacing,block,anchor);
           placeFloat(rc,stack,ref_area,block,flot,inferred_float_width);
+          current_line.end_encroachment+=flot.allocation_inline_progression_dimension;
         }
         else {
            placeFloat(rc,stack,ref_area,block,flot,inferred_float_width);

@@ -66,6 +66,16 @@ class FlowFeaturesTest {
 			assertEquals(20, FoSupport.glyph(pd, "SIDEWORD").getFontSizeInPt(), 0.01);
 			assertEquals(40, FoSupport.glyph(pd, "SIDEWORD").getXDirAdj(), 0.5);
 		}
+		// a block displaced as a whole that is too wide to sit beside a float goes below it, and what follows below that
+		String wide = fo(BODY, "", "<fo:block><fo:float float='start'><fo:block-container width='150pt' height='80pt'><fo:block>FLOATWORD"
+				+ "</fo:block></fo:block-container></fo:float>Short.</fo:block><fo:block intrusion-displace='block'"
+				+ " inline-progression-dimension='250pt'>WIDEWORD</fo:block><fo:block>AFTERWORD</fo:block>");
+		try (PDDocument pd = FoSupport.load(wide)) {
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
+			float floatTop = w.get("FLOATWORD").getY();
+			assertTrue(w.get("WIDEWORD").getY() > floatTop + 80, "WIDEWORD at " + w.get("WIDEWORD").getY());
+			assertTrue(w.get("AFTERWORD").getY() > w.get("WIDEWORD").getY() + 5, "AFTERWORD at " + w.get("AFTERWORD").getY());
+		}
 	}
 
 	@Test

@@ -258,9 +258,10 @@ public class LayoutManager
             int bottom_of_float = controlling_left_float.getCumulativeOffsetFromReferenceAreaV (stack)
                                   + controlling_left_float.allocation_block_progression_dimension;
 
-            int move_down_amount = block.getCumulativeOffsetFromReferenceAreaV (stack)
-                                   - bottom_of_float + 1;
+            int move_down_amount = bottom_of_float
+                                   - block.getCumulativeOffsetFromReferenceAreaV (stack) + 1;
 
+            block.space_before += move_down_amount;
             block.allocation_offset_before_edge += move_down_amount;
           }
         }
@@ -273,11 +274,12 @@ public class LayoutManager
           if (controlling_right_float != null)
           {
             int bottom_of_float = controlling_right_float.getCumulativeOffsetFromReferenceAreaV (stack)
-                                  - controlling_right_float.allocation_block_progression_dimension;
+                                  + controlling_right_float.allocation_block_progression_dimension;
 
-            int move_down_amount = block.getCumulativeOffsetFromReferenceAreaV (stack)
-                                   - bottom_of_float;
+            int move_down_amount = bottom_of_float
+                                   - block.getCumulativeOffsetFromReferenceAreaV (stack);
 
+            block.space_before += move_down_amount;
             block.allocation_offset_before_edge += move_down_amount;
           }
         }
@@ -577,7 +579,7 @@ public class LayoutManager
                 + start_border_and_padding + end_border_and_padding;
 
         block.content_block_progression_dimension = block.allocation_inline_progression_dimension
-                - before_border_and_padding - end_border_and_padding;
+                - before_border_and_padding - after_border_and_padding;
       }
 
       block.setBPDLocked (true);

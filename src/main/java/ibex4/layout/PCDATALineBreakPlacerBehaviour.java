@@ -34,7 +34,7 @@ public class PCDATALineBreakPlacerBehaviour extends PlacerBehaviour
     {
       return true;
     }
-    InlineLevelNode previousWord = (InlineLevelNode)currentLine.getChildren ().first ();
+    InlineLevelNode previousWord = (InlineLevelNode)currentLine.getChildren ().last ();
     if (previousWord.getIsWhitespace ())
     {
       return true;

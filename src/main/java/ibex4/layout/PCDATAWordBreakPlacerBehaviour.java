@@ -13,7 +13,7 @@ public class PCDATAWordBreakPlacerBehaviour extends PlacerBehaviour {
 		if( currentLine == null || currentLine.empty() ) {
 			return false;
 		}
-		InlineLevelNode previousWord = (InlineLevelNode) currentLine.first();
+		InlineLevelNode previousWord = (InlineLevelNode) currentLine.getLastChild();
 		if( previousWord != null && previousWord.inline_raw_space_end > word.allocation_inline_progression_dimension ) {
 			return true;
 		}

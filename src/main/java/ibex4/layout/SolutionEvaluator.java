@@ -64,6 +64,9 @@ public class SolutionEvaluator {
 
 				ibex4.logical.ObjectWithAttributes cell = sub.getBlockBeingSplit();
 
+					if (cell == null)
+						continue;
+
 					// skip fully accepted cells which have no height
 					if ( cell.allocation_block_progression_dimension == 0 
 								&& sub.accept_entire_element)

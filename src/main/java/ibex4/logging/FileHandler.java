@@ -66,9 +66,15 @@ public class FileHandler extends Handler implements IDisposable
         {
             try
             {
-                _outputStream.flush();
-                _outputStream.close();
-                _outputStream = null;
+                try
+                {
+                    _outputStream.flush();
+                }
+                finally
+                {
+                    _outputStream.close();
+                    _outputStream = null;
+                }
             }
             catch (Exception e)
             {

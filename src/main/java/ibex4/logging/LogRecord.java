@@ -6,7 +6,7 @@ public class LogRecord {
     private static long classSequence = 0;
     public DateTime date = new DateTime();
     public long millis = 0;
-    public long sequence = classSequence ++;
+    public long sequence = nextSequence();
     private int _level;
     private Exception _exception;
     public int thread = 1;
@@ -34,5 +34,10 @@ public class LogRecord {
     public Exception getException()
     {
         return _exception;
+    }
+
+    private static synchronized long nextSequence()
+    {
+        return classSequence ++;
     }
 }

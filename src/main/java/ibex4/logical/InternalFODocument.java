@@ -254,6 +254,7 @@ public abstract class InternalFODocument extends DocumentBase {
     	else
     	{
     		Logger.getLogger().info("doing XSLT transform");
+    		FileOutputStream tempStream = null;
 
     		try 
             {		            	
@@ -272,7 +273,7 @@ public abstract class InternalFODocument extends DocumentBase {
         			
         			Logger.getLogger().info(new StringBuffer().append("doing XSLT transform to temp file ").append(msgname).toString());
             		            		
-	    	        FileOutputStream tempStream = new FileOutputStream(xsl_swap_file_name);
+	    	        tempStream = new FileOutputStream(xsl_swap_file_name);
 	    	          
 	    	        String base_url = rc.getDocument().getBaseUri_XSL();
 
@@ -401,6 +402,11 @@ public abstract class InternalFODocument extends DocumentBase {
 	        		throw new RuntimeException(e);
 	        	return;
 	    	}
+	    	finally
+	    	{
+	    		if (intermediate_format_creator == null)
+	    			discardSwapFile(tempStream, rc.Settings.KeepFOFile ? null : xsl_swap_file_name);
+	    	}
     	}	    	    	
     	
     	commonCreationAndClose(rc, intermediate_format_creator, close_output_stream, pdf_stream, xsl_swap_file_name, null);            
@@ -421,6 +427,18 @@ public abstract class InternalFODocument extends DocumentBase {
     	return factory;
     }
 
+    private static void discardSwapFile(OutputStream stream, String file_name)
+    {
+    	if (stream != null)
+    	{
+    		try { stream.close(); } catch (Exception e) {}
+    	}
+    	if (file_name != null)
+    	{
+    		try { IOHelper.deleteFile(file_name); } catch (Exception e) {}
+    	}
+    }
+
     private void generateStreams(Source xml_source, Templates templates, OutputStream pdf_stream, boolean close_output_stream, Hashtable xsl_params)
     {                    
     	RenderingContext rc = getRC();
@@ -439,6 +457,7 @@ public abstract class InternalFODocument extends DocumentBase {
     	String xsl_swap_file_name = null;
     	    	
 		Logger.getLogger().info("doing XSLT transform");
+		FileOutputStream tempStream = null;
 
 		try 
         {		            	
@@ -457,7 +476,7 @@ public abstract class InternalFODocument extends DocumentBase {
     			
     			Logger.getLogger().info(new StringBuffer().append("doing XSLT transform to temp file ").append(msgname).toString());
             		            		
-    	        FileOutputStream tempStream = new FileOutputStream(xsl_swap_file_name);
+    	        tempStream = new FileOutputStream(xsl_swap_file_name);
     	          
     	        String xmlBaseURL = null;
 
@@ -515,6 +534,11 @@ public abstract class InternalFODocument extends DocumentBase {
         	if (rc.Settings.ThrowRuntimeExceptions)
         		throw new RuntimeException(e);
         	return;
+    	}
+    	finally
+    	{
+    		if (intermediate_format_creator == null)
+    			discardSwapFile(tempStream, rc.Settings.KeepFOFile ? null : xsl_swap_file_name);
     	}
     	
     	commonCreationAndClose(rc, intermediate_format_creator, close_output_stream, pdf_stream, xsl_swap_file_name, null);            

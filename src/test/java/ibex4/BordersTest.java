@@ -83,5 +83,20 @@ class BordersTest {
 		assertColour(page, 150, 30, 0x0000ff); // background
 		assertColour(page, 12, 70, 0xffffff);  // image in the start padding
 		assertColour(page, 150, 90, 0xffffff); // and in the after padding
+		// background-color='inherit' with no ancestor background paints nothing; background-position with two
+		// lengths or a single length places a 15pt red tile from the padding edge
+		File red = new File(dir, "red.png");
+		tile = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = tile.getGraphics();
+		g.setColor(java.awt.Color.RED);
+		g.fillRect(0, 0, 20, 20);
+		ImageIO.write(tile, "png", red);
+		String image = " padding='20pt' background-repeat='no-repeat' background-image=\"url('" + red.getAbsolutePath() + "')\"";
+		page = render(FoSupport.doc("300pt", "300pt", "20pt", "<fo:block background-color='inherit'>inherit</fo:block>"
+				+ "<fo:block" + image + " background-position='100pt 10pt'>two</fo:block>"
+				+ "<fo:block" + image + " background-position='100pt'>one</fo:block>"));
+		assertColour(page, 250, 27, 0xffffff); // no background behind the first block
+		assertColour(page, 107, 51, 0xff0000); // tile at 100pt, 10pt (block from y 34.4)
+		assertColour(page, 107, 116, 0xff0000); // tile at 100pt, centred (block from y 88.8)
 	}
 }

@@ -303,6 +303,10 @@ public class ObjectWithAttributes implements Cloneable
 
 	public void setAttribute(short id, Property prop)
 	{
+		if (_properties == null)
+		{
+			_properties = new PropertyMap();
+		}
 		_properties.setShortObject((short)id, prop);
 	}
 
@@ -1016,6 +1020,7 @@ public class ObjectWithAttributes implements Cloneable
 						Logger.getLogger().warning("attribute '" + found.getName() + "' cannot be 'inherit'");
 						source = source._parent;
 					}
+					found = null;
 				}
 				else
 				{
@@ -2267,7 +2272,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public boolean getKeepWithPreviousOnLine()
 	{
-		if (this.getHasBeenSplit() && this.getIsLeadingPart())
+		if (this.getHasBeenSplit() && !this.getIsLeadingPart())
 		{
 			return false;
 		}
@@ -4068,7 +4073,7 @@ public class ObjectWithAttributes implements Cloneable
 	public int getCumulativeRotationDegreesFromRegion()
 	{
 		GenericList parents = this.getParentsToRegion();
-		int cumulative = this.getRotationDegreesChecked();
+		int cumulative = 0;
 		Iterator parentitr;
 		for (parentitr = parents.iterator(); parentitr.hasNext(); )
 		{

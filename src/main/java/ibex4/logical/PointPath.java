@@ -85,9 +85,9 @@ public class PointPath extends GraphicObjectWithAttributes
         if (last_line_to != null)
         {
             _instructions.push_back(StaticPathComponents.MOVE_TO);
-            int last_y = IntHelper.intFromObject(_parms.get(parm_index));
+            int last_y = _atY;
             parm_index--;
-            int last_x = IntHelper.intFromObject(_parms.get(parm_index));
+            int last_x = _atX;
 
             _parms.push_back (last_x);
             _parms.push_back (last_y);

@@ -53,6 +53,7 @@ public class SRFunctionTokenFromNearestSpecifiedValue extends TokenWithIdEvaluat
     Object oid = factory.nameToId.get(alleged_name);
     if (oid==null) {
       Logger.getLogger().info("cannot parse from-nearest-specified-value() with argument "+alleged_name);
+      operands.push(new SRToken(0, 3 /* pt */, "0", 0));
       return;
     }
     short id = IntHelper.shortFromObject(oid);

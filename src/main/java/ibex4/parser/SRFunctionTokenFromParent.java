@@ -49,10 +49,14 @@ public class SRFunctionTokenFromParent extends TokenWithIdEvaluation {
     RenderingContext rc = container.getRC();
     if (rc==null) return;
     NewFactory factory = rc.getFactory();
-    if  (factory==null) return;
+    if  (factory==null) {
+      operands.push(new SRToken(0, 3 /* pt */, "0", 0));
+      return;
+    }
     Object oid = factory.nameToId.get(alleged_name);
     if (oid==null) {
       Logger.getLogger().info("cannot parse from-parent() with argument "+alleged_name);
+      operands.push(new SRToken(0, 3 /* pt */, "0", 0));
       return;
     }
     short id = IntHelper.shortFromObject(oid);

@@ -262,7 +262,7 @@ public class SRToken {
       return new SRFunctionTokenMin();
     }
 
-    if (_chars.endsWith("in")) {
+    if (_chars.endsWith("in") && _reNumbers.IsMatch(_chars.substring(0, _chars.length()-"in".length()))) {
       return new SRToken(0, 4 /* in */, _chars,
                          parseToFloat(_chars.substring(0, _chars.length()-"in".length())));
     }
@@ -317,7 +317,7 @@ public class SRToken {
 
       float percentageprop = parseToFloat(_chars) * fontSize;
       return new SRToken(0, 3 /* pt */, _chars,
-                         (int) percentageprop);
+                         percentageprop);
     }
 
     if ("-".equals(_chars)) {

@@ -118,6 +118,14 @@ class TextTest {
 		}
 	}
 
+	@Test
+	void quotedPropertyNameInAnExpression() throws Exception {
+		try (PDDocument pd = FoSupport.load(small("<fo:block font-size='20pt'>big<fo:block"
+				+ " font-size=\"inherited-property-value('font-size')\">QUOTED</fo:block></fo:block>"))) {
+			assertEquals(20, FoSupport.glyph(pd, "QUOTED").getFontSizeInPt(), 0.01);
+		}
+	}
+
 	/** Left and right x of the first occurrence of text, which must lie on one line. */
 	static float[] span(PDDocument pd, String text) throws Exception {
 		List<TextPosition> all = FoSupport.glyphs(pd);

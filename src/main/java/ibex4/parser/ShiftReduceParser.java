@@ -177,10 +177,10 @@ public class ShiftReduceParser
 		    String sofar = new String(_expression,start,_offset-start);
 		    if(_keywords.containsKey(sofar))
 			    special = false;
-		    // Text opened by a quote is checked again with its first two characters removed.
+		    // Text opened by a quote is checked again with its first character removed.
 		    if(sofar.length()>1 && sofar.startsWith("'"))
 		    {
-			    sofar = sofar.substring(2);
+			    sofar = sofar.substring(1);
 			    if(_keywords.containsKey(sofar))
 				    special = false;
 		    }

@@ -551,7 +551,6 @@ public class Ids {
         cached[BORDER_START_COLOR] = true;
         relative[BORDER_START_COLOR] = true;
         allowsInherit[BORDER_START_COLOR] = true;
-        shared[BORDER_START_COLOR] = true;
         lrtb[BORDER_START_COLOR] = BORDER_LEFT_COLOR;
         rltb[BORDER_START_COLOR] = BORDER_RIGHT_COLOR;
 

@@ -444,7 +444,7 @@ public abstract class BasePropertyFactory {
 
     relative[38] = true;
     allowsInherit[38] = true;
-    shared[38] = true;
+    shared[38] = false;
     cached[38] = true;
     // First entry where the two tables differ. lrtb sends border-start-color to 50
     // (border-left-color), and rltb sends it to 53 (border-right-color). In numbers, lrtb adds 12

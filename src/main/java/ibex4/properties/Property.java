@@ -383,7 +383,7 @@ public abstract class Property {
 								LogicalPage lp = (LogicalPage) container;
 								master_width = lp.nonrotateablearea.height;
 							} else {
-								master_width = source.content_inline_progression_dimension;
+								master_width = source.allocation_block_progression_dimension;
 							}
 							break;
 						case 0:
@@ -501,7 +501,7 @@ public abstract class Property {
 				if (container == null) {
 
 					Logger.getLogger().severe("Getting property '" + this._specified + "' but container is null");
-					return 12 * 1000;
+					return 12;
 				}
 
 				/* get my parent, or my parent's parent */

@@ -44,6 +44,7 @@ public abstract class FontWeight extends Property {
 		super.setSpecified(rc, s);
 	  } else {
 		Logger.getLogger().warning("Cannot set font-weight to '" + s + "' using 'normal'");
+		super.setSpecified(rc, "normal");
 	  }
 	} else {
 	  super.setSpecified(rc, mapto);

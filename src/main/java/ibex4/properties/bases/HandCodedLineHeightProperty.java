@@ -21,7 +21,7 @@ public abstract class HandCodedLineHeightProperty extends Space {
 		getMaximum().setSpecified(rc, rc.Settings.LineHeightNormal);
 		getMimimum().setSpecified(rc, rc.Settings.LineHeightNormal);
 	  }
-	} else {
+	} else if (rc != null) {
 	  // a plain number is a multiple of the font size
 	  RegexWrapper regexNumber = rc.getRegexWrapperFactory().make("^(-?\\d+(\\.\\d*)?|\\.\\d+)$");
 	  if (regexNumber.IsMatch(s)) {

@@ -89,8 +89,8 @@ class TextTest {
 	@Test
 	void hyphenateBreaksAtHyphensInTheText() throws Exception {
 		String text = "the mother-in-law thing";
-		try (PDDocument pd = FoSupport.load(small("<fo:block end-indent='150pt'>" + text + "</fo:block>"
-				+ "<fo:block end-indent='150pt' hyphenate='false'>" + text + "</fo:block>"))) {
+		try (PDDocument pd = FoSupport.load(small("<fo:block end-indent='150pt' hyphenate='true'>" + text + "</fo:block>"
+				+ "<fo:block end-indent='150pt'>" + text + "</fo:block>"))) {
 			String all = FoSupport.text(pd);
 			assertTrue(all.contains("the mother-in- law thing the mother-in-la w thing"), all);
 		}

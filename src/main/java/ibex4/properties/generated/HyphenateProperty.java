@@ -12,13 +12,13 @@ public short getId() { return 75;  }
 
 
 public void initialise(RenderingContext rc) {
-    this.setSpecified(rc, "true");
+    this.setSpecified(rc, "false");
 }
 
 
 
 public static String getDefault(RenderingContext rc) {
-            return "true";
+            return "false";
 }
 
 public String getName() { return HyphenateProperty.getPropertyName(); }

@@ -12,13 +12,13 @@ public short getId() { return 308;  }
 
 
 public void initialise(RenderingContext rc) {
-    this.setSpecified(rc, "false");
+    this.setSpecified(rc, "0");
 }
 
 
 
 public static String getDefault(RenderingContext rc) {
-            return "false";
+            return "0";
 }
 
 public String getName() { return Ibex_overprintModeProperty.getPropertyName(); }

@@ -21,11 +21,11 @@ public class BackgroundPositionProperty extends ShortHandPropertyExpander {
 			ObjectWithAttributes container, String value) {
 		RegexWrapperFactory factory = rc.getRegexWrapperFactory();
 		final RegexWrapper regexSinglePercentage = factory
-				.make("^-?\\d+(\\.\\d*)?|\\.\\d+%$");
+				.make("^(-?\\d+(\\.\\d*)?|\\.\\d+)%$");
 		final RegexWrapper regexPercentagePercentage = factory
-				.make("-?\\d+(\\.\\d*)?|\\.\\d+%\\s+-?\\d+(\\.\\d*)?|\\.\\d+%");
+				.make("(-?\\d+(\\.\\d*)?|\\.\\d+)%\\s+(-?\\d+(\\.\\d*)?|\\.\\d+)%");
 		final RegexWrapper regexSingleLength = factory
-				.make("^-?\\d+(\\.\\d*)?|\\.\\d+$|^-?\\d+(\\.\\d*)?|\\.\\d+pt$|^-?\\d+(\\.\\d*)?|\\.\\d+mm$|^-?\\d+(\\.\\d*)?|\\.\\d+cm$|^-?\\d+(\\.\\d*)?|\\.\\d+px$|^-?\\d+(\\.\\d*)?|\\.\\d+pc$");
+				.make("^(-?\\d+(\\.\\d*)?|\\.\\d+)\\S*$");
 		final RegexWrapper regexLengthLength = factory
 				.make("[0-9\\.]+|[0-9\\.]+pt|[0-9\\.]+mm|[0-9\\.]+cm|[0-9\\.]+pc|[0-9\\.]+px\\s+[0-9\\.]+|[0-9\\.]+pt|[0-9\\.]+mm|[0-9\\.]+cm|[0-9\\.]+pc|[0-9\\.]+px");
 		final RegexWrapper regexLengthPercentage = factory

@@ -12,7 +12,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 	}
 
 	public static String getPropertyName() {
-		return "position"; //$NON-NLS-1$
+		return "background"; //$NON-NLS-1$
 	}
 
 	public void createRealProperties(RenderingContext rc,
@@ -24,7 +24,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				.make("black|silver|gray|white|maroon|red|purple|fuchsia|green|lime|navy|olive|blue|teal|aqua|lightgray|lightgrey|pink|orange|magenta|cyan|transparent|yellow|#[0-9a-fA-F]+|rgb\\(.*\\)");
 		final RegexWrapper regexColorCMYK = factory.make("rgb-icc\\(.*\\)");
 		final RegexWrapper regexRepeat = factory
-				.make("repeat|repeat-x|repeat-y|no-repeat");
+				.make("repeat-x|repeat-y|no-repeat|repeat");
 		final RegexWrapper regexURL = factory
 				.make("^url\\(\\s*(['|\"]?)(.*)\\1\\s*\\)$");
 		final RegexWrapper regexAttachment = factory.make("scroll|fixed");

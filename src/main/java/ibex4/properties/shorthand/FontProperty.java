@@ -3,8 +3,6 @@ package ibex4.properties.shorthand;
 import ibex4.constants.PrecisionLevels;
 import ibex4.fonts.FontParser;
 import ibex4.logical.ObjectWithAttributes;
-import ibex4.properties.compound.Space;
-import ibex4.properties.generated.LineHeightProperty;
 import ibex4.renderer.RenderingContext;
 
 // from http://www.w3.org/TR/REC-CSS2/fonts.html#font-shorthand
@@ -34,12 +32,7 @@ public class FontProperty extends ShortHandPropertyExpander
         
         if (lineHeight != null)
         {
-            Space lh = (Space) container.get((short) 105);
-            
-            if (lh == null)
-                lh = new LineHeightProperty(rc);
-
-            lh.setSpecified(rc, lineHeight);
+            setAttributeIfNotAlreadySet(rc, container, (short) 105, lineHeight, PrecisionLevels.FONT);
         }
     }
 }

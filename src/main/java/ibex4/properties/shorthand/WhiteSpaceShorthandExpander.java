@@ -33,7 +33,7 @@ public class WhiteSpaceShorthandExpander extends UnimplementedShortHandProperty 
             setAttributeIfNotAlreadySet(rc,container, (short) 113, "false", PrecisionLevels.WHITE_SPACE);
             setAttributeIfNotAlreadySet(rc,container, (short) 109, "preserve",PrecisionLevels.WHITE_SPACE);
             setAttributeIfNotAlreadySet(rc,container, (short) 114, "no-wrap",PrecisionLevels.WHITE_SPACE);
-        } else if ("no-wrap".equals(white_space)) {
+        } else if ("nowrap".equals(white_space) || "no-wrap".equals(white_space)) {
             setAttributeIfNotAlreadySet(rc,container, (short) 108, "treat-as-space",PrecisionLevels.WHITE_SPACE);
             setAttributeIfNotAlreadySet(rc,container, (short) 113, "true", PrecisionLevels.WHITE_SPACE);
             setAttributeIfNotAlreadySet(rc,container, (short) 109, 

@@ -42,6 +42,8 @@ public abstract class XMLEventReader
 
     boolean finishedWhenEndElementRecognised = false;
     String current_uri = null;
+    try
+    {
     while(!finishedWhenEndElementRecognised && iterator.read())
     {
       int type = iterator.getType();
@@ -91,9 +93,13 @@ public abstract class XMLEventReader
         break;
       }
     }
-    if (iterator != null)
+    }
+    finally
     {
-      iterator.close();
-    }    
+      if (iterator != null)
+      {
+        iterator.close();
+      }
+    }
   }
 }

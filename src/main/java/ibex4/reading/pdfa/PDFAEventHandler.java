@@ -151,8 +151,11 @@ public class PDFAEventHandler extends XMLEventHandler
 		    					entry = new DictionaryEntry();
 		    					entry.Key = entryitr.next();
 		    					entry.Value = attrs.get(entry.Key);
+		    					String value = this.escapeAmpersands((String)entry.Value);
+		    					if (value != null)
+		    						value = value.replace("\"", "&quot;");
 		    					
-			                    pdfa_content.append(" ").append((String)entry.Key).append("=").append("\"").append((String)entry.Value).append("\"");
+			                    pdfa_content.append(" ").append((String)entry.Key).append("=").append("\"").append(value).append("\"");
 		    				}
 		                    
 		                    pdfa_content.append(">");
@@ -166,14 +169,17 @@ public class PDFAEventHandler extends XMLEventHandler
 	            	itr.getNamespaceURI();
 	            	element_prefix = itr.getPrefix();
 
+					if ("pdfa".equals(itr.getName()))
+					{
+						itr.setFinished(true);
+						break;
+					}
+
 	                pdfa_content.append("</");
 
             		if (!StringHelper.empty(element_prefix))
             			pdfa_content.append(element_prefix).append(":");
 					pdfa_content.append(itr.getName()).append(">");
-					
-					if ("pdfa".equals(itr.getName()))
-						itr.setFinished(true);
 
 	                break;
 
@@ -197,7 +203,7 @@ public class PDFAEventHandler extends XMLEventHandler
 	private String  escapeAmpersands(String xml)
 	{
 		if(StringHelper.empty(xml)) return(xml);
-		if(xml.indexOf('&') < 0) return(xml);
+		if(xml.indexOf('&') < 0 && xml.indexOf('<') < 0) return(xml);
 
 		ibex4.utils.StringBuilder temp = new ibex4.utils.StringBuilder();
 		for (int i = 0; i < xml.length(); ++i)
@@ -206,6 +212,8 @@ public class PDFAEventHandler extends XMLEventHandler
 
 			if('&' == ch)
 				temp.append("&amp;");
+			else if('<' == ch)
+				temp.append("&lt;");
 			else
 				temp.append(ch);
 		}

@@ -286,6 +286,7 @@ public class FlowReader {
             int type = secondary_iterator.getType();
             switch (type) {
             case 1: // end element
+                new_context.xml_depth--;
                 new_context.setLocalName(secondary_iterator.getName());
 
                 _elementHandler.endElement(rc, new_context, null);

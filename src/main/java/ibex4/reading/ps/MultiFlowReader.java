@@ -79,8 +79,17 @@ public class MultiFlowReader {
                 // get new flow 
     			IntermediateFormatHeader header = (IntermediateFormatHeader) _parentFlowRouting.flowHeaders
     					.getAt(_indexInHeaderList);
-    			_reader = new FlowReader(rc, header);
+    			_reader.close();
+    			if (_forStaticContent) {
+    		        _reader=new StaticContentReader(rc,header);
+    			}else {
+    		        _reader = new FlowReader(rc, header);
+    			}
+                _reader.initialiseStacks(stackbase);
                 _flow=_reader.initialise(_flow);
+                // initialise pushes only a flow it creates; the next flow's content goes in this one
+                if (_flow != null)
+                    _reader.initialiseStacks(new ObjectWithAttributes[] { _flow });
 			}
 
 		}

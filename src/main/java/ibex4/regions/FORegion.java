@@ -266,25 +266,25 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
     switch(this.getRotationDegreesChecked())
     {
       case 90:
-        content_origin_offset_x=0;
-        content_origin_offset_y=allocation_block_progression_dimension;
+        content_origin_offset_x=getBorderAndPaddingStart();
+        content_origin_offset_y=allocation_block_progression_dimension-getBorderAndPaddingAfter();
         content_rotation_ccw_degrees=90;
-        content_block_progression_dimension=allocation_inline_progression_dimension;
-        content_inline_progression_dimension=allocation_block_progression_dimension;
+        content_block_progression_dimension=allocation_inline_progression_dimension-this.getBorderAndPaddingInline();
+        content_inline_progression_dimension=allocation_block_progression_dimension-getBordersAndPaddingBlockProgressionDimension();
       break;
       case 180:
         content_rotation_ccw_degrees=180;
-        content_origin_offset_x=allocation_inline_progression_dimension;
-        content_origin_offset_y=allocation_block_progression_dimension;
+        content_origin_offset_x=allocation_inline_progression_dimension-getBorderAndPaddingEnd();
+        content_origin_offset_y=allocation_block_progression_dimension-getBorderAndPaddingAfter();
         content_block_progression_dimension=allocation_block_progression_dimension-getBordersAndPaddingBlockProgressionDimension();
         content_inline_progression_dimension=allocation_inline_progression_dimension-this.getBorderAndPaddingInline();
         break;
       case 270:
         content_rotation_ccw_degrees=270;
-        content_origin_offset_x=allocation_inline_progression_dimension;
-        content_origin_offset_y=0;
-        content_block_progression_dimension=allocation_inline_progression_dimension;
-        content_inline_progression_dimension=allocation_block_progression_dimension;
+        content_origin_offset_x=allocation_inline_progression_dimension-getBorderAndPaddingEnd();
+        content_origin_offset_y=getBorderAndPaddingBefore();
+        content_block_progression_dimension=allocation_inline_progression_dimension-this.getBorderAndPaddingInline();
+        content_inline_progression_dimension=allocation_block_progression_dimension-getBordersAndPaddingBlockProgressionDimension();
         break;
       default:
         content_rotation_ccw_degrees=0; 
@@ -720,6 +720,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   public void setGap(int mps)
   {
     _gap=mps;
+    _oneColumnWidth=0;
   }
     
   public int getXOffsetForColumn(int colno)
@@ -774,6 +775,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   {
     _col_count=col_count;
     _gap=gap;
+    _oneColumnWidth=0;
         
     return this;
   }

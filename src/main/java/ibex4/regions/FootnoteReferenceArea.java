@@ -33,7 +33,7 @@ public class FootnoteReferenceArea extends SubRegion {
             for (Iterator fnitr = pendingFootnotesGoHere.iterator(); fnitr.hasNext(); ) {
                 FOFootnote fn = (FOFootnote) fnitr.next();
                 if (!fn.getAnchorHasBeenRendered()) {
-                    if (footnoteIdsOnPage.contains(fn.getFootnoteNumber()))
+                    if (footnoteIdsOnPage != null && footnoteIdsOnPage.contains(fn.getFootnoteNumber()))
                         fn.setAnchorHasBeenRendered(true);
                 }
             }
@@ -46,7 +46,7 @@ public class FootnoteReferenceArea extends SubRegion {
             ObjectWithAttributes item = (ObjectWithAttributes) existing.getAt(i);
             if (item instanceof FOFootnote) {
                 FOFootnote fn = (FOFootnote) item;
-                if (footnoteIdsOnPage.contains(fn.getFootnoteNumber()))
+                if (footnoteIdsOnPage != null && footnoteIdsOnPage.contains(fn.getFootnoteNumber()))
                     fn.setAnchorHasBeenRendered(true);
                 if (fn.getAnchorHasBeenRendered()) {
                     i++;

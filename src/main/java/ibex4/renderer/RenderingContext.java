@@ -1239,7 +1239,9 @@ public abstract class RenderingContext
           if (key.startsWith(XMLConstants.XMLNS))
           {
             int len = XMLConstants.XMLNS.length();
-            key = key.substring(0, len + 0);
+            key = key.substring(len);
+            if (key.startsWith(":"))
+            { key = key.substring(1); }
             String value = (String)entry.Value;
             this.addNamespaceMapping(key, value);
           }
@@ -1659,6 +1661,8 @@ public abstract class RenderingContext
 
             if (input_stream != null)
             {
+              try
+              {
               java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
               while (true)
               {
@@ -1671,6 +1675,9 @@ public abstract class RenderingContext
               }
 
            result = baos.toByteArray();
+              }
+              finally
+              { input_stream.close(); }
             }
           }
         }

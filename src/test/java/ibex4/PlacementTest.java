@@ -62,6 +62,12 @@ class PlacementTest {
 				assertTrue(r.getLowerLeftY() < baseline && r.getUpperRightY() > baseline + 8, r.toString());
 			}
 		}
+		// small text aligned on its text-after-edge sits lower than small text on the alphabetic baseline
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block font-size='30pt'>Hgy <fo:character font-size='10pt' character='B'/>"
+				+ " <fo:character font-size='10pt' alignment-baseline='text-after-edge' character='T'/></fo:block>"))) {
+			Map<String, TextPosition> w = FoSupport.words(pd, 1);
+			assertTrue(w.get("T").getY() > w.get("B").getY() + 3, "T at " + w.get("T").getY() + ", B at " + w.get("B").getY());
+		}
 	}
 
 	@Test

@@ -468,7 +468,7 @@ public abstract class LineStacker
             baseline_dominant - _block_ascender;
         int baseline_after_edge = baseline_dominant + max_descender;
         int baseline_text_after_edge =
-            baseline_dominant - _block_descender;
+            baseline_dominant + _block_descender;
         int baseline_middle = baseline_dominant - _block_ascender / 2;
 
         // a line consisting only of rule leaders is aligned to the line height

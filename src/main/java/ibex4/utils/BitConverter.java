@@ -13,7 +13,7 @@ public class BitConverter
     }
     public static long ToInt32(byte[] bytes, int offset)
     {
-        long rn = (long)(bytes[3] & 0xff);
+        long rn = (long)(bytes[3]);
         rn = (rn << 8) + (bytes[2] &  0xff);
         rn = (rn << 8) + (bytes[1] &  0xff);
         rn = (rn << 8) + (bytes[0] &  0xff);

@@ -73,6 +73,9 @@ public class Justifier {
 
 				int maxWidth = leader.getCalculatedMaxWidth();
 				int potentialSpaceInThisWord = maxWidth - leader.allocation_inline_progression_dimension;
+				if (potentialSpaceInThisWord <= 0) {
+					continue;
+				}
 				double proportion = (double) potentialSpaceInThisWord / total_expansion_capability;
 				int spaceToExpandBy = (int) (proportion * space);
 				leader.allocation_inline_progression_dimension += spaceToExpandBy;

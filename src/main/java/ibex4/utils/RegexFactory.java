@@ -122,12 +122,12 @@ public abstract class RegexFactory {
     /**
      * Matches a single percentage.
      */
-    public final static String SinglePercentage = "^-?\\d+(\\.\\d*)?|\\.\\d+%$";
+    public final static String SinglePercentage = "^(?:-?\\d+(\\.\\d*)?|\\.\\d+)%$";
     
     /**
      * Matches a percentage followed by and space followed by another percentage.
      */
-    public final static String PercentagePercentage = "-?\\d+(\\.\\d*)?|\\.\\d+%\\s+-?\\d+(\\.\\d*)?|\\.\\d+%";
+    public final static String PercentagePercentage = "(?:-?\\d+(\\.\\d*)?|\\.\\d+)%\\s+(?:-?\\d+(\\.\\d*)?|\\.\\d+)%";
     
     /**
      * Matches a single length measurement.
@@ -175,9 +175,9 @@ public abstract class RegexFactory {
     public final static String Center = "^center$";
     
     /**
-     * Matches "top bottom" or "bottom top".
+     * Matches "top right" or "right top".
      */
-    public final static String TopRightOrRightTop = "^top\\s+bottom$|^bottom\\s+top$";
+    public final static String TopRightOrRightTop = "^top\\s+right$|^right\\s+top$";
     
     /**
      * Matches "left", "left center", or "center left".

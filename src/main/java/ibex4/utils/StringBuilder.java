@@ -12,6 +12,7 @@ public class StringBuilder {
 	// *** Constructor
 	public StringBuilder(String value) {
 		_buff = new StringBuffer(value);
+		length = _buff.length();
 	}
 
 	public StringBuilder() {
@@ -24,8 +25,8 @@ public class StringBuilder {
 
 	// *** Mutations
 	public void setLength(int value) {
-		_buff.setLength(0);
-		length = 0;
+		_buff.setLength(value);
+		length = _buff.length();
 	}
 
 	public StringBuilder append(Object value) {
@@ -89,11 +90,13 @@ public class StringBuilder {
 
 	public StringBuilder Insert(int pos, String value) {
 		_buff.insert(pos, value);
+		length = _buff.length();
 		return this;
 	}
 
 	public StringBuilder Insert(int pos, char value) {
 		_buff.insert(pos, value);
+		length = _buff.length();
 		return this;
 	}
 	
@@ -120,12 +123,14 @@ public class StringBuilder {
 	public void Remove(int pos, int count) {
 		StringBuffer tmp = new StringBuffer();
 		tmp.append(_buff.substring(0, pos));
-		tmp.append(_buff.substring(pos + 1));
+		tmp.append(_buff.substring(pos + count));
 		_buff = tmp;
+		length = _buff.length();
 	}
 
 	public StringBuilder append(boolean value) {
 		_buff.append(value);
+		length = _buff.length();
 		return this;
 	}
 

@@ -12,6 +12,7 @@ public class Uri {
 
 	public Uri(URI javaUri) {
 		_javaURI = javaUri;
+		_asString = (javaUri != null) ? javaUri.toString() : null;
 	}
 
 	/**
@@ -37,10 +38,10 @@ public class Uri {
 	
 	public Uri(Uri other, String file) {
 		_javaURI = other.resolve(file);
+		_asString = (_javaURI != null) ? _javaURI.toString() : null;
 	}
 	
 	public URI resolve(String path) {
-		_asString = path;
 		if (_javaURI != null)
 		{
 			URI newie = _javaURI.resolve(path);

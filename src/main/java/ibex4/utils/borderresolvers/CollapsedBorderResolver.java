@@ -523,10 +523,10 @@ public class CollapsedBorderResolver {
 			addSideIfNotNone(new Side(_body_borders, 3, 4));
 		}
 
-		if (_table_borders.padding_start == 0) {
+		if (col_num == 0 && _table_borders.padding_start == 0) {
 			addSideIfNotNone(new Side(_table_borders, 3, 5));
 		}
-		if (row_borders.padding_start == 0) {
+		if (col_num == 0 && row_borders.padding_start == 0) {
 			addSideIfNotNone(new Side(row_borders, 3, 2));
 		}
 		if (!GenericMap.empty(_columns)) {
@@ -742,6 +742,7 @@ public class CollapsedBorderResolver {
 				detail = (Side) detailitr.next();
 				if (detail.from == src) {
 					setBorderOnTwoAdjacentCells(cell, adjacent_cell, detail, side, detail.width_uncollapsed, col_num);
+					return;
 				}
 			}
 		}

@@ -173,6 +173,8 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 			if ( sum_of_min_widths < widthLessIndents )
 			{
 				// flag columns whose words do not fit in their minimum width as expand
+				sum_of_min_widths = 0;
+
 				for ( int i = 0; i < _data.length; i++ )
 				{
 					if ( _data[i].all_words_mps > colWidthMps[i] )
@@ -256,6 +258,7 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 						while ( ( Math.abs( sum_of_reduced ) < Math.abs( remainder ) ) && percent_to_use > 1 )
 						{
 							percent_to_use *= 0.6F;
+							sum_of_reduced = 0;
 
 							for ( int i = 0; i < colWidthMps.length; i++ )
 							{
@@ -346,7 +349,7 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 
 			// only consider the first x rows
 
-			if ( rowsconsidered > maxRowsToConsider )
+			if ( rowsconsidered >= maxRowsToConsider )
 			{
 				break;
 			}

@@ -214,6 +214,8 @@ public class BackgroundCreator extends DecorationCreator {
 			for (; offsetFromTop < _source.allocation_block_progression_dimension; offsetFromTop += background_image_height) {
 				outputImage(rc, tstack, image, offsetFromLeft + _left_width,
 						offsetFromTop + _top_width);
+				if (background_image_height == 0)
+					break;
 			}
 		} else if ("repeat-x".equals(repeat)) {
 			// tiling starts at the left edge, the horizontal position is ignored
@@ -221,6 +223,8 @@ public class BackgroundCreator extends DecorationCreator {
 			for (; offsetFromLeft < _source.allocation_inline_progression_dimension; offsetFromLeft += background_image_width) {
 				outputImage(rc, tstack, image, offsetFromLeft + _left_width,
 						offsetFromTop + _top_width);
+				if (background_image_width == 0)
+					break;
 			}
 		} else if ("repeat".equals(repeat)) {
 			for (offsetFromTop = 0; offsetFromTop < _source.allocation_block_progression_dimension; offsetFromTop += background_image_height) {
@@ -249,6 +253,9 @@ public class BackgroundCreator extends DecorationCreator {
 
 	private void outputImage(RenderingContext rc, TransformationStack tstack,
 			LogicalImage logical_image, int start_offset, int before_offset) {
+
+		if (logical_image.getWidthMps() == 0 || logical_image.getHeightMps() == 0)
+			return; // the image must have an error, as in the external-graphic writer
 
 		if (start_offset + logical_image.getWidthMps() < 0)
 			return;

@@ -101,7 +101,7 @@ extends DecorationCreator {
         FOColour left_color  = this._borders.getColorStart(_column_offset_within_cell);
         FOColour right_color = this._borders.getColorEnd(_column_offset_within_cell);
 
-        if ( this._source.traits_rtl ) {
+        if ( this._source.traits_rtl && this._source.getRotationDegreesChecked() % 180 == 0 ) {
             int tmpStyle = left_style;  left_style = right_style;  right_style = tmpStyle;
             FOColour tmpColor = left_color; left_color = right_color; right_color = tmpColor;
         }
@@ -728,7 +728,7 @@ extends DecorationCreator {
                 fpp.moveTo(corners.inner_left + corners.radius_top_left,corners.outer_top - this._top_width / 2);
             }
             if ( 0 == corners.radius_top_right ) {
-                fpp.lineX(corners.outer_right - this._left_width / 2);
+                fpp.lineX(corners.outer_right);
             } else {
                 fpp.lineX(corners.inner_right - corners.radius_top_right);
             }
@@ -776,8 +776,8 @@ extends DecorationCreator {
             }
             fpp
                 .setWidth(this._bottom_width)
-               .moveTo(corners.inner_right - corners.radius_bottom_right, corners.inner_bottom - this._bottom_width / 2)
-               .lineX(corners.inner_left + corners.radius_bottom_left);
+               .moveTo(0 == corners.radius_bottom_right ? corners.outer_right : corners.inner_right - corners.radius_bottom_right, corners.inner_bottom - this._bottom_width / 2)
+               .lineX(0 == corners.radius_bottom_left ? corners.outer_left : corners.inner_left + corners.radius_bottom_left);
         }
 
         if ( this._bottom_width > 0 && corners.radius_bottom_left > 0 ) {
@@ -802,7 +802,7 @@ extends DecorationCreator {
                 currentWidth = this._left_width;
             }
             fpp
-                .setWidth(this._left_width / 2)
+                .setWidth(this._left_width)
                .moveTo(corners.inner_left - this._left_width / 2, corners.inner_bottom + corners.radius_bottom_left)
                .lineY(corners.inner_top - corners.radius_top_left);
         }

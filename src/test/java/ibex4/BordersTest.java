@@ -1,10 +1,12 @@
 package ibex4;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -98,5 +100,21 @@ class BordersTest {
 		assertColour(page, 250, 27, 0xffffff); // no background behind the first block
 		assertColour(page, 107, 51, 0xff0000); // tile at 100pt, 10pt (block from y 34.4)
 		assertColour(page, 107, 116, 0xff0000); // tile at 100pt, centred (block from y 88.8)
+		// right-to-left turned 90 degrees: before on the left, after on the right, start at the top, each with its own width
+		page = render(FoSupport.doc("300pt", "300pt", "20pt", "<fo:block-container writing-mode='rl-tb' reference-orientation='90'"
+				+ " width='120pt' height='100pt'" + side("before", "4pt solid #ff0000") + side("after", "8pt solid #0000ff")
+				+ side("start", "12pt solid #00ff00") + side("end", "16pt solid #ff00ff") + "><fo:block>r</fo:block></fo:block-container>"));
+		assertColour(page, 5, 70, 0xff0000);   // x 4-132, y 20-152; before: left, 4pt
+		assertColour(page, 10, 70, 0xffffff);
+		assertColour(page, 122, 70, 0xffffff);
+		assertColour(page, 126, 70, 0x0000ff); // after: right, 8pt
+		assertColour(page, 70, 29, 0x00ff00);  // start: top, 12pt
+		assertColour(page, 70, 140, 0xff00ff); // end: bottom, 16pt
+		// a background image too small to have a size (1 px at 100000 DPI) is not tiled for ever
+		File tiny = new File(dir, "tiny.png");
+		ImagesTest.png(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), 4000000, 4000000, tiny);
+		for (String repeat : new String[] { "repeat-x", "repeat-y" })
+			assertTimeoutPreemptively(Duration.ofSeconds(30), () -> render(FoSupport.doc("300pt", "300pt", "20pt",
+					"<fo:block background-image=\"url('" + tiny.getAbsolutePath() + "')\" background-repeat='" + repeat + "'>tiny</fo:block>")));
 	}
 }

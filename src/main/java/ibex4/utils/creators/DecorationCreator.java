@@ -59,15 +59,15 @@ public abstract class DecorationCreator {
 		if (_source != null && _source.getBorders() != null) {
 			switch (_source.getRotationDegreesChecked()) {
 			case 90:
-				// before is on the left, start at the bottom
-				_borders = rotate(_source.getBorders(), 3, 2, 0, 1);
+				// before is on the left, start at the bottom (top if right-to-left)
+				_borders = _source.traits_rtl ? rotate(_source.getBorders(), 2, 3, 0, 1) : rotate(_source.getBorders(), 3, 2, 0, 1);
 				break;
 			case 180:
 				_borders = rotate(_source.getBorders(), 1, 0, 3, 2);
 				break;
 			case 270:
-				// before is on the right, start at the top
-				_borders = rotate(_source.getBorders(), 2, 3, 1, 0);
+				// before is on the right, start at the top (bottom if right-to-left)
+				_borders = _source.traits_rtl ? rotate(_source.getBorders(), 3, 2, 1, 0) : rotate(_source.getBorders(), 2, 3, 1, 0);
 				break;
 			default:
 			}
@@ -78,7 +78,7 @@ public abstract class DecorationCreator {
 		_left_width = _borders.getWidthStart(_column_offset_within_cell);
 		_right_width = _borders.getWidthEnd(_column_offset_within_cell);
 
-		if (_source != null && _source.traits_rtl) {
+		if (_source != null && _source.traits_rtl && _source.getRotationDegreesChecked() % 180 == 0) {
 			int tmp = _left_width;
 			_left_width = _right_width;
 			_right_width = tmp;

@@ -34,7 +34,7 @@ public class IntHelper
 	public static boolean isInt (String str)
 	{
 		
-		if (str == null)
+		if (str == null || str.length() == 0)
 		{
 		return false;
 		}

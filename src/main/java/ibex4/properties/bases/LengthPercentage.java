@@ -125,7 +125,7 @@ public abstract class LengthPercentage extends Property {
 	  is_expression = true;
 	} else {
 	  String trimmed = s.trim(); // a leading sign alone is not an expression, but something like 10em+2mm is
-	  if (StringHelper.indexOfAny(trimmed, signifiers_plus_and_minus) > 0) {
+	  if (trimmed.length() > 1 && StringHelper.indexOfAny(trimmed.substring(1), signifiers_plus_and_minus) > -1) {
 		prop.set(5, s);
 		return true;
 	  }

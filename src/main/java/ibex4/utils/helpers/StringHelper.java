@@ -48,9 +48,9 @@ public static int indexOfAny(String source, char[] targets)
 	for(int i=0; i<targets.length; i++)
 	{
 		int pos = source.indexOf(targets[i]);
-		if(pos > -1)
+		if(pos > -1 && (result == -1 || pos < result))
 		{
-			return pos;
+			result = pos;
 		}
 	}
 	return result;
@@ -131,7 +131,7 @@ public static String make_ascii(byte[] bytes, int start_offset, int length)
 		
         
 public static int getUppercaseCharacter(int ch){
-if(ch > 0x020000) 
+if(ch > 0xFFFF) 
 {
 	return ch;
 }
@@ -140,7 +140,7 @@ if(ch > 0x020000)
 }
 
 public static int getLowercaseCharacter(int ch){
-if(ch > 0x020000) 
+if(ch > 0xFFFF) 
 {
 	return ch;
 }

@@ -349,7 +349,7 @@ public class MetadataHelper {
 	 * @return true or false
 	 */
 	public boolean getSubjectIsInXML() {
-		return getXPathExpressionIsFound("//dc:desription/rdf:Alt/rdf:li[@xml:lang = 'x-default']");
+		return getXPathExpressionIsFound("//dc:description/rdf:Alt/rdf:li[@xml:lang = 'x-default']");
 	}
 	
 	/**

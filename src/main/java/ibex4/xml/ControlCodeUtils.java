@@ -89,7 +89,10 @@ public class ControlCodeUtils
 			}
 			else if (!getPreviousIsArabic(resolver, input, i) && resolver.getIsArabic(ch))
 			{
-				results.push_back(buffer.toString());
+				if (buffer.length() > 0)
+				{
+					results.push_back(buffer.toString());
+				}
 				buffer.setLength(0);
 				buffer.append(ch);
 				continue;
@@ -188,7 +191,7 @@ public class ControlCodeUtils
 			if (ch == '\n')
 			{
 				output[accepted++] = ch;
-				afterLinefeed = false;
+				afterLinefeed = true;
 				continue;
 			}
 			if (!CharHelper.IsWhiteSpace(ch))
@@ -224,11 +227,11 @@ public class ControlCodeUtils
 				beforeLinefeed = false;
 				continue;
 			}
-			if (!CharHelper.IsWhiteSpace(ch))
+			if (ch == '\n' || !CharHelper.IsWhiteSpace(ch))
 			{
 				output[outputPos--] = ch;
 				accepted++;
-				beforeLinefeed = false;
+				beforeLinefeed = (ch == '\n');
 				continue;
 			}
 		}

@@ -123,8 +123,8 @@ public class IntermediateFormatCreationParser extends DefaultHandler implements 
     {
         push_accumulated_characters();
         //FIXME - is the localName meant to be namespace prefixed ?
-        String prefix = XMLHelper.getPrefix(localName);
-        String no_prefix = XMLHelper.removePrefix(localName);
+        String prefix = XMLHelper.getPrefix(getXercesCompatible(localName, qName));
+        String no_prefix = XMLHelper.removePrefix(getXercesCompatible(localName, qName));
         // node kind 2: element end
         _inter.addXMLNode(_rc, 2, prefix, no_prefix, null, 0,0, null);
     }

@@ -3,6 +3,8 @@ package ibex4.xml;
 import ibex4.collections.GenericMap;
 import ibex4.logging.Logger;
 
+import java.util.Stack;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -23,11 +25,13 @@ public abstract class LoggingParser extends DefaultHandler
     }
 
     private String _defaultNamespace;
+    private Stack _namespaceStack = new Stack();
 
 
     public void startElement(String uri, String localName, String qName, Attributes attrs) throws SAXException
     {
          // Cache the namespace attribute for later if present.                
+         _namespaceStack.push(_defaultNamespace);
          String namespace = attrs.getValue("xmlns");
          if(namespace != null && namespace.length() > 0)
          {
@@ -85,6 +89,8 @@ public abstract class LoggingParser extends DefaultHandler
     public void endElement(String uri, String localName, String qName) throws SAXException
     {
         String elementName = getXercesCompatible(localName, qName);
+        if(!_namespaceStack.isEmpty())
+            _defaultNamespace = (String)_namespaceStack.pop();
         endElementImpl(elementName);
     }
 

@@ -159,7 +159,7 @@ public class XMLContext {
 			String value = (String)attrs.get (key);
 
 			if (value != null) {
-				value = value.replaceAll ("&","&amp;");
+				value = value.replaceAll ("&","&amp;").replaceAll ("<","&lt;");
 			}
 
 			char delim = '"';
@@ -168,6 +168,7 @@ public class XMLContext {
 			// with single quotes
 			if (value != null && value.indexOf ('"') > -1) {
 				delim = '\'';
+				value = value.replaceAll ("'","&apos;");
 			}
 
 			cache.append (" ").append (key).append ("=").append (delim).append(value).append (delim);

@@ -30,10 +30,9 @@ public class FloatTag extends TagForElementsWhichCanBeBlockOrInline {
 
     public void start(RenderingContext rc, XMLContext context, GenericMap attrs) {
 
-        // If getString yields null for a missing float attribute, that null matches none of the
-        // cases below and ends up as the same FOFloat_Side(rc, 1, ...) used for 'left'.
+        // A missing float attribute leaves the default 'none' in place.
         String float_value = "none";
-        if (!GenericMap.empty(attrs)) {
+        if (!GenericMap.empty(attrs) && attrs.getString("float") != null) {
             float_value = attrs.getString("float");
         }
         

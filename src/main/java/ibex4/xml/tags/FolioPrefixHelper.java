@@ -32,8 +32,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new IndexPageCitationListSeparatorIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}
 	static public void readXMLFromIndexPageCitationRangeSeparator(RenderingContext rc, long offset, XMLContext context) {
@@ -42,8 +45,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new IndexPageCitationRangeSeparatorIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}
 	static public void readXMLFromIndexPageNumberPrefix(RenderingContext rc, long offset, XMLContext context) {
@@ -52,8 +58,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new IndexPageNumberPrefixIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}
 	static public void readXMLFromIndexPageNumberSuffix(RenderingContext rc, long offset, XMLContext context) {
@@ -62,8 +71,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new IndexPageNumberSuffixIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}	
 	
@@ -73,8 +85,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new FolioPrefixIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}	
 	
@@ -84,8 +99,11 @@ public class FolioPrefixHelper {
 		
 		SubsetIterator itr = new FolioSuffixIterator(iform, offset, iform.getTempFileFullPath());
 		if ( itr != null ){
-			readXMLFromIndexComponent(rc, offset, context, itr);
-			itr.close();
+			try {
+				readXMLFromIndexComponent(rc, offset, context, itr);
+			} finally {
+				itr.close();
+			}
 		}
 	}
 	

@@ -50,7 +50,9 @@ class ReferencesTest {
 		String body = "<fo:block>One <fo:inline index-key='apple'>apple</fo:inline> <fo:inline index-key='pear'>pear</fo:inline></fo:block>";
 		for (int page = 2; page <= 4; page++)
 			body += "<fo:block break-before='page'><fo:inline index-key='apple'>apple</fo:inline>"
-					+ (page == 4 ? "<fo:inline index-key='pear'>pear</fo:inline>" : "") + "</fo:block>";
+					+ (page == 4 ? "<fo:inline index-key='pear'>pear</fo:inline>" : "") + "</fo:block>"
+					+ (page == 2 ? "<fo:block>plum<fo:index-range-begin id='r' index-key='plum'/>s</fo:block>" : "")
+					+ (page == 4 ? "<fo:block>plum<fo:index-range-end ref-id='r'/>e</fo:block>" : "");
 		String index = "<fo:block>Apple: <fo:index-page-citation-list><fo:index-key-reference ref-index-key='apple'/>"
 				+ "</fo:index-page-citation-list></fo:block><fo:block>Each: <fo:index-page-citation-list"
 				+ " merge-sequential-page-numbers='leave-separate'><fo:index-key-reference ref-index-key='apple'/>"
@@ -59,10 +61,13 @@ class ReferencesTest {
 				+ "<fo:block>Both: <fo:index-page-citation-list merge-pages-across-index-key-references='leave-separate'"
 				+ " merge-sequential-page-numbers='leave-separate'><fo:index-page-citation-list-separator>; "
 				+ "</fo:index-page-citation-list-separator><fo:index-key-reference ref-index-key='pear'/>"
-				+ "<fo:index-key-reference ref-index-key='apple'/></fo:index-page-citation-list></fo:block>";
+				+ "<fo:index-key-reference ref-index-key='apple'/></fo:index-page-citation-list></fo:block>"
+				+ "<fo:block>Plum: <fo:index-page-citation-list><fo:index-key-reference ref-index-key='plum'/>"
+				+ "</fo:index-page-citation-list></fo:block>";
 		try (PDDocument pd = FoSupport.load(fo(body, index))) {
 			String text = FoSupport.text(pd, 5);
 			assertTrue(text.contains("Apple: 1-4 Each: 1, 2, 3, 4 Pear: 1, 4 Both: 1; 1; 2; 3; 4; 4"), text);
+			assertTrue(text.contains("Plum: 2-4"), text); // an inline index-range-end closes its range
 		}
 	}
 

@@ -1,5 +1,7 @@
 package ibex4.formattingobjects;
 
+import ibex4.destinations.pdf.writers.IndexRangeEndWriter;
+import ibex4.interfaces.IPDFWriter;
 import ibex4.renderer.RenderingContext;
 
 public class FOIndexRangeEnd_InlineLevel extends PCDATA_ZeroWidthElement
@@ -16,4 +18,6 @@ public class FOIndexRangeEnd_InlineLevel extends PCDATA_ZeroWidthElement
 	public boolean createsOutOfLineAreas() { return false; }
 	public boolean empty() { return false; }
 	public boolean getIsWhitespace() { return false; }
+	
+	public IPDFWriter getWriter() { return IndexRangeEndWriter.instance(); }
 }

@@ -2,7 +2,7 @@ package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
 import ibex4.formattingobjects.FOBlock;
-import ibex4.formattingobjects.FOIndexRangeBegin_InlineLevel;
+import ibex4.formattingobjects.FOIndexRangeEnd_InlineLevel;
 import ibex4.formattingobjects.FOIndexRangeEnd_BlockLevel;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.interfaces.ITextDestination;
@@ -17,7 +17,7 @@ public class IndexRangeEndTag extends TagForElementsWhichCanBeBlockOrInline
 		ObjectWithAttributes container = context.peek();
 		ObjectWithAttributes element = null;
 		if ( container.getCanContainCharacterData() ) {
-			element = new FOIndexRangeBegin_InlineLevel(rc);
+			element = new FOIndexRangeEnd_InlineLevel(rc);
 			element.setProperties_ZOrder_Parent(attrs, context, true);
 			ITextDestination dest = (ITextDestination) container;
 			dest.push_back((InlineLevelNode) element);

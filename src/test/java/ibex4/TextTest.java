@@ -69,6 +69,19 @@ class TextTest {
 			assertTrue(FoSupport.text(pd, 2).startsWith("b c "), FoSupport.text(pd, 2));
 			assertTrue(FoSupport.text(pd, 3).startsWith("d "), FoSupport.text(pd, 3));
 		}
+		// no line break at a hard space before an inline: "fine" goes down with the page number
+		try (PDDocument pd = FoSupport.load(small("<fo:block id='z' end-indent='90pt'>Look at the page fine&#160;"
+				+ "<fo:page-number-citation ref-id='z'/> xq</fo:block>"))) {
+			assertEquals(FoSupport.glyph(pd, "xq").getY(), FoSupport.glyph(pd, "fine").getY(), 0.5f);
+		}
+		// a preserved blank line survives white-space-treatment, and spaces after it are dropped when asked
+		String lf = "<fo:block linefeed-treatment='preserve' white-space-collapse='false' white-space-treatment=";
+		try (PDDocument pd = FoSupport.load(small(lf + "'ignore-if-before-linefeed'>aa\n\nbb</fo:block>"
+				+ lf + "'ignore-if-after-linefeed'>cc\n\n   dd</fo:block>"))) {
+			var words = FoSupport.words(pd, 1);
+			assertTrue(words.get("bb").getY() - words.get("aa").getY() > 20, "blank line between aa and bb");
+			assertEquals(words.get("cc").getX(), words.get("dd").getX(), 0.5f);
+		}
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public abstract class Tag
 			BlockOrInlineLevelNode previous_word = (BlockOrInlineLevelNode) text_destination.getLastChild();
 
             // set keep-with-previous if the previous word ended with a hard space, indicating no line break
-            if(previous_word != null && previous_word == null)
+            if(previous_word != null)
             {
                 if(previous_word instanceof PCDATA)
                 {

@@ -1,5 +1,6 @@
 package ibex4.collections;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOLeader;
 
 public class RuleLeaderSelector extends ListSelector
@@ -14,7 +15,7 @@ public class RuleLeaderSelector extends ListSelector
     
     FOLeader leader = (FOLeader)(test);
     
-    if ("rule".equals(leader.get((short) 143).getSpecifiedWithUnits()))
+    if ("rule".equals(leader.get(Ids.LEADER_PATTERN).getSpecifiedWithUnits()))
     {
       return true;
     }

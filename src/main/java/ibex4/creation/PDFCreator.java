@@ -7,6 +7,7 @@ import ibex4.collections.GenericMap;
 import ibex4.collections.SelectorBodyRegions;
 import ibex4.collections.SelectorFlowAndStaticContentHeaders;
 import ibex4.constants.FlowMapRegionNames;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.Catalog;
 import ibex4.exceptions.IbexException;
 import ibex4.formatters.FormattingResult;
@@ -205,7 +206,7 @@ public class PDFCreator
 		
 		flow_map = new FOFlowMap(rc);
 		
-		flow_map.setAttribute((short) 292,
+		flow_map.setAttribute(Ids.FLOW_MAP_NAME,
 				
 				PDFCreator.DEFAULT_FLOW_MAP_NAME);
 		
@@ -303,7 +304,7 @@ public class PDFCreator
 		
 		flow_name_specifier = new FOFlowNameSpecifier(rc);
 		
-		flow_name_specifier.setAttribute((short) 293,
+		flow_name_specifier.setAttribute(Ids.FLOW_NAME_REFERENCE,
 				
 				flow_name);
 		
@@ -313,7 +314,7 @@ public class PDFCreator
 		
 		region_name_specifier = new FORegionNameSpecifier(rc);
 		
-		region_name_specifier.setAttribute((short) 295,
+		region_name_specifier.setAttribute(Ids.REGION_NAME_REFERENCE,
 				
 				region_name);
 		
@@ -622,7 +623,7 @@ public class PDFCreator
 							
 							fns = (FOFlowNameSpecifier) fnsitr.next();
 
-							if (fns.getHasProperty ((short) 293)
+							if (fns.getHasProperty (Ids.FLOW_NAME_REFERENCE)
 									==
 									false
 									)
@@ -635,7 +636,7 @@ public class PDFCreator
 							{
 								String
 								
-								reference = fns.get((short) 293)
+								reference = fns.get(Ids.FLOW_NAME_REFERENCE)
 								
 								.getString(fns);
 							
@@ -721,7 +722,7 @@ public class PDFCreator
 												
 												rns = (FORegionNameSpecifier) rnsitr.next();
 												
-												if (rns.getHasProperty ((short) 295)
+												if (rns.getHasProperty (Ids.REGION_NAME_REFERENCE)
 														==
 														false
 														)
@@ -735,7 +736,7 @@ public class PDFCreator
 											
 												String
 												
-												regionName = rns.get((short) 295)
+												regionName = rns.get(Ids.REGION_NAME_REFERENCE)
 												
 												.getString(fns);
 												

@@ -2,6 +2,7 @@ package ibex4.fonts;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.fontdatabase.FontDatabase;
 import ibex4.fontdatabase.FontDatabaseEntry;
@@ -59,7 +60,7 @@ public class FontFactory
 	{
 		RenderingContext rc = source.getRC();
 		// font-family
-		String font_name = source.get((short) 64).getString(source);
+		String font_name = source.get(Ids.FONT_FAMILY).getString(source);
 
 		GenericList font_names = new GenericList();
 		if (font_name.indexOf(",") == -1)
@@ -140,8 +141,8 @@ public class FontFactory
 		}
 
 		// font-weight and font-style
-		String font_weight = source.get((short) 71).getString(source);
-		String font_style = source.get((short) 69).getString(source);
+		String font_weight = source.get(Ids.FONT_WEIGHT).getString(source);
+		String font_style = source.get(Ids.FONT_STYLE).getString(source);
 
 		//check to see if we have already encountered the font
 		//using the font name and string value combinations

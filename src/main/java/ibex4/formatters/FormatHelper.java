@@ -12,6 +12,7 @@ package ibex4.formatters;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.TransformationHelper;
 import ibex4.formattingobjects.AbstractFlowOrStaticContent;
 import ibex4.formattingobjects.BlockLevelNode;
@@ -415,10 +416,10 @@ public class FormatHelper
                         // Only the last block can keep a space after. It gets a non-zero value
                         // only when the specified value read here equals "retain"; otherwise it
                         // stays at the zero set above.
-                        String retain = block.get((short)85).get(284).getSpecifiedWithUnits();
+                        String retain = block.get(Ids.SPACE_AFTER).get(284).getSpecifiedWithUnits();
 	                 
                         if(new String("retain").equals(retain))
-                            block.space_after = block.get((short)85).get(283).getMps(block);
+                            block.space_after = block.get(Ids.SPACE_AFTER).get(283).getMps(block);
                                          
                     }
                                  
@@ -815,7 +816,7 @@ public class FormatHelper
     } //splitAtBestSolution
        
     /**
-     * Groups consecutive blocks whose specified value of the property read through get((short)141)
+     * Groups consecutive blocks whose specified value of the property read through get(Ids.SPAN)
      * is equal; each change of value starts a new set. Example: values x, x, y, x give three sets,
      * [b1, b2], [b3], [b4], so equal values that are not adjacent stay apart. An empty list gives
      * an empty list of sets.
@@ -840,7 +841,7 @@ public class FormatHelper
                 sra_sets.push_back(current_set);
             }
             else
-                if(((String)prev.get((short)141).getSpecifiedWithUnits()).equals((String)node.get((short)141).getSpecifiedWithUnits()))
+                if(((String)prev.get(Ids.SPAN).getSpecifiedWithUnits()).equals((String)node.get(Ids.SPAN).getSpecifiedWithUnits()))
                     current_set.push_back(node);
                 else
                 {

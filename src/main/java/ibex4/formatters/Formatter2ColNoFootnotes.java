@@ -2,6 +2,7 @@ package ibex4.formatters;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.layout.SolutionSet;
@@ -43,8 +44,8 @@ public class Formatter2ColNoFootnotes {
 				current_set=new GenericList();
 				current_set.push_back(node);
 				sra_sets.push_back(current_set);
-			} else if (prev.get((short)141).getSpecifiedWithUnits()
-					.equals(node.get((short)141).getSpecifiedWithUnits())) {
+			} else if (prev.get(Ids.SPAN).getSpecifiedWithUnits()
+					.equals(node.get(Ids.SPAN).getSpecifiedWithUnits())) {
 				current_set.push_back(node);
 			} else {
 				current_set=new GenericList();

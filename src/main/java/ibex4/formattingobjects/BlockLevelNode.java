@@ -3,6 +3,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.interfaces.AnFOWithMoreThanOneBlockHorizontally;
 import ibex4.interfaces.AnObjectWhichCanBeSplit;
@@ -360,7 +361,7 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 		if ( _relativePosnApplied )
 			return;
 
-		Property rel = get((short) 90);
+		Property rel = get(Ids.RELATIVE_POSITION);
 		if ( rel.getIsAuto(this) )
 		{
 			return;
@@ -370,10 +371,10 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 		{
 			return;
 		}
-		Property left_prop = get((short) 7);
-		Property top_prop = get((short) 4);
-		Property right_prop = get((short) 5);
-		Property bottom_prop = get((short) 6);
+		Property left_prop = get(Ids.LEFT);
+		Property top_prop = get(Ids.TOP);
+		Property right_prop = get(Ids.RIGHT);
+		Property bottom_prop = get(Ids.BOTTOM);
 		int offset_start_edge = 0;
 		int offset_before_edge = 0;
 		if ( !left_prop.getIsAuto(this) )
@@ -438,11 +439,11 @@ public abstract class BlockLevelNode extends BlockOrInlineLevelNode
 	{
 		boolean is_absolutely_positioned = getIsAbsolutelyPositioned();
 		Property opt_prop;
-		if ( !getHasProperty((short) 100) )
+		if ( !getHasProperty(Ids.INLINE_PROGRESSION_DIMENSION) )
 		{
 			return;
 		}
-		Property ipd_prop = get((short) 100);
+		Property ipd_prop = get(Ids.INLINE_PROGRESSION_DIMENSION);
 		opt_prop = ipd_prop.get(283);
 		if ( !opt_prop.getIsAuto(this) )
 		{

@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.interfaces.IVisitor;
 import ibex4.logging.Logger;
 import ibex4.logical.ObjectWithAttributes;
@@ -126,8 +127,8 @@ public abstract class BlockOrInlineLevelNode extends FONode {
 		{
 			return _block_p_d_limit;
 		}
-		if (getHasProperty((short) 97)) {
-			Property prop = get((short) 97).get(282);
+		if (getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION)) {
+			Property prop = get(Ids.BLOCK_PROGRESSION_DIMENSION).get(282);
 			if (!prop.getIsAuto(this) && !getApplyTableHeightAlgorithms())
 				_block_p_d_limit = prop.getMps(this, 0);
 		}
@@ -141,8 +142,8 @@ public abstract class BlockOrInlineLevelNode extends FONode {
 	 */
 	public boolean getDiscardOverflow(RenderingContext rc) {
 		boolean discard = !rc.Settings.OverflowIsVisible;
-		if (getHasProperty((short) 139)) {
-			String spec = get((short) 139).getString(this);
+		if (getHasProperty(Ids.OVERFLOW)) {
+			String spec = get(Ids.OVERFLOW).getString(this);
 			if ("hidden".equals(spec))
 				discard = true;
 		}
@@ -189,8 +190,8 @@ public abstract class BlockOrInlineLevelNode extends FONode {
 
 	protected boolean checkForSpecifiedWidths(AutoData data) {
 		Property width_property = null;
-		if (getHasProperty((short) 100))
-			width_property = get((short) 100).get(283);
+		if (getHasProperty(Ids.INLINE_PROGRESSION_DIMENSION))
+			width_property = get(Ids.INLINE_PROGRESSION_DIMENSION).get(283);
 		boolean found = false;
 		if ((width_property != null) && (!width_property.getIsAuto(this))) {
 			data.minimum_width_specified = width_property.getMps(this);

@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.renderer.RenderingContext;
 
@@ -19,9 +20,9 @@ public class ConditionalPageMasterReference extends ObjectWithAttributes {
      * it is the first or not.
      */
     public boolean matches(StateSummary sum, boolean acceptRestForAnyPage) {
-        String page_position = this.get((short) 186).getString(this);
-        String odd_or_even = this.get((short) 184).getString(this);
-        String blank = this.get((short) 172).getString(this);
+        String page_position = this.get(Ids.PAGE_POSITION).getString(this);
+        String odd_or_even = this.get(Ids.ODD_OR_EVEN).getString(this);
+        String blank = this.get(Ids.BLANK_OR_NOT_BLANK).getString(this);
         if (page_position != null && ! page_position.equals("any")) {
             if (page_position.equals("first")) {
                 if (! sum.isFirstPageInPageSequence()) return false;

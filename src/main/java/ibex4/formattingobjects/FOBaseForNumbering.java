@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.bidi.BidiTypeResolver;
+import ibex4.constants.Ids;
 import ibex4.interfaces.AnObjectNeedingNumberFormats;
 import ibex4.logical.LogicalPage;
 import ibex4.properties.Property;
@@ -31,14 +32,14 @@ public abstract class FOBaseForNumbering extends PCDATA
 
     protected void setTextFromNumber(int value) {
         String format_style = "1"; 
-        if (getHasProperty((short) 168)) {
-            Property pr = get((short) 168);
+        if (getHasProperty(Ids.FORMAT)) {
+            Property pr = get(Ids.FORMAT);
             format_style = pr.getString(this);
         }
         else {
             FOPageSequence ps = getContainingPageSequence();
             if (ps != null) {
-                Property pr = ps.get((short) 168);
+                Property pr = ps.get(Ids.FORMAT);
                 format_style = pr.getString(ps);
             }
         }

@@ -16,6 +16,7 @@ import ibex4.bidi.BidiReferenceAlgorithm;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.Selectors;
+import ibex4.constants.Ids;
 import ibex4.creation.CharacterProcessor;
 import ibex4.destinations.pdf.writers.PDFFOBlockWriter;
 import ibex4.interfaces.AReferenceArea;
@@ -432,7 +433,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
      */
     public void updateAfterAttributesSet(){
         _linefeed_treatment = 2;
-        String spec = get((short) 108).getString(this);
+        String spec = get(Ids.LINEFEED_TREATMENT).getString(this);
         if ("ignore".equals(spec)){
             _linefeed_treatment = 0;
         } else if ("preserve".equals(spec)){
@@ -441,7 +442,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
             Logger.getLogger().warning("treat-as-zero-width-space is not supported");
         }
         _whitespace_treatment = 4;
-        spec = get((short) 109).getString(this);
+        spec = get(Ids.WHITE_SPACE_TREATMENT).getString(this);
         if ("ignore".equals(spec)){
             _whitespace_treatment = 0;
         } else if ("preserve".equals(spec)){
@@ -452,7 +453,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
             _whitespace_treatment = 3;
         }
         _collapseWhitespace = 1;
-        spec = get((short) 113).getString(this);
+        spec = get(Ids.WHITE_SPACE_COLLAPSE).getString(this);
         if ("false".equals(spec)){
             _collapseWhitespace = 2;
         }
@@ -692,7 +693,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
             return false;
         }
         
-        int widows = get((short) 137).getInteger(this);
+        int widows = get(Ids.WIDOWS).getInteger(this);
         if (widows == 0) {
             return false;
         }
@@ -807,7 +808,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
         
         _active_line = null;
         
-        if(getHasProperty((short) 104)){
+        if(getHasProperty(Ids.LAST_LINE_END_INDENT)){
             fixLastLineEndIndent(rc);
         }
         
@@ -825,11 +826,11 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
     // last-line-end-indent handling
     //
     private void fixLastLineEndIndent(RenderingContext rc) {
-        if (!getHasProperty((short) 104)) {
+        if (!getHasProperty(Ids.LAST_LINE_END_INDENT)) {
             return;
         }
         
-        int last_line_end_indent = get((short) 104).getMps(this);
+        int last_line_end_indent = get(Ids.LAST_LINE_END_INDENT).getMps(this);
         
         if (last_line_end_indent >= 0) {
             return;
@@ -904,7 +905,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
         }
         
         boolean no_wrap = "no-wrap".equals(
-                get((short) 114).getSpecifiedWithUnits());
+                get(Ids.WRAP_OPTION).getSpecifiedWithUnits());
         
         for (Iterator childitr = _children.iterator(); childitr.hasNext();) {
             BlockOrInlineLevelNode child = (BlockOrInlineLevelNode) childitr.next();
@@ -971,7 +972,7 @@ public class FOBlock extends BlockLevelNode implements IContainBlocks,
         }
         
         boolean bidi_required = false;
-        String writing_mode = get((short) 214).getSpecifiedWithUnits();
+        String writing_mode = get(Ids.WRITING_MODE).getSpecifiedWithUnits();
         
         if(writing_mode.equals("lr-tb")) {
             // Go through and search for a line which requires bidi

@@ -3,6 +3,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.Selectors;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFBlockContainerWriter;
 import ibex4.interfaces.AReferenceArea;
 import ibex4.interfaces.IPDFWritable;
@@ -77,7 +78,7 @@ public class FOBlockContainer extends BlockWithBlockLevelChildren implements ARe
     }
     
     private void positionAbsolutely(RenderingContext rc, AreaStack stack) {
-        String absw = get((short) 3).getSpecifiedWithUnits();
+        String absw = get(Ids.ABSOLUTE_POSITION).getSpecifiedWithUnits();
         if ("absolute".equals(absw)) {
             AbstractPositioner.positionAbsolute(stack, this, false, true);
         }
@@ -96,7 +97,7 @@ public class FOBlockContainer extends BlockWithBlockLevelChildren implements ARe
     }
         
     public void placeBlockNotPositionedByUserButRotated(RenderingContext rc, AreaStack stack) {
-        if (!this.getHasProperty((short) 140)) return;
+        if (!this.getHasProperty(Ids.REFERENCE_ORIENTATION)) return;
         if (this.getRotationDegrees(0, 180)) return; // 180 keeps its own size from the flow, like 0
         AbstractPositioner.positionAbsolute(stack, this, false, false);
     }
@@ -112,7 +113,7 @@ public class FOBlockContainer extends BlockWithBlockLevelChildren implements ARe
         ObjectWithAttributes last = (ObjectWithAttributes)children_in_normal_flow.last();
         int ending = last.allocation_offset_before_edge + last.allocation_block_progression_dimension;
         if (ending > this.allocation_block_progression_dimension) {
-	    String value = get((short) 139).getSpecifiedWithUnits();
+	    String value = get(Ids.OVERFLOW).getSpecifiedWithUnits();
 	    if ("hidden".equals(value)) {
 		int area_larger_than_content_by = allocation_block_progression_dimension - content_block_progression_dimension;
 		allocation_block_progression_dimension = block_progression_dimension_limit;

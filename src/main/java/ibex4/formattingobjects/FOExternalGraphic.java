@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.constants.ScalingConstants;
 import ibex4.destinations.pdf.Annotation;
 import ibex4.destinations.pdf.PlacementRecord;
@@ -56,7 +57,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 	}
 
 	private void applyViewportHeightConstraints(SizingMPS_Height viewport_height) {
-		Property viewport_height_property = this.get((short) 97);
+		Property viewport_height_property = this.get(Ids.BLOCK_PROGRESSION_DIMENSION);
 		Property viewport_height_property_optimum = viewport_height_property.get(283);
 		Property viewport_height_property_minimum = viewport_height_property.get(281); 
 		Property viewport_height_property_maximum = viewport_height_property.get(282);
@@ -96,7 +97,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 
 	private void applyViewportWidthConstraints(SizingMPS viewport_width) {
 		
-		Property viewport_width_property = this.get((short) 100);
+		Property viewport_width_property = this.get(Ids.INLINE_PROGRESSION_DIMENSION);
 		Property viewport_width_property_optimum = viewport_width_property.get(283);
 		Property viewport_width_property_minimum = viewport_width_property.get(281); 
 		Property viewport_width_property_maximum = viewport_width_property.get(282);
@@ -136,7 +137,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 
 	private void applyImageHeightConstraints(SizingMPS_Height viewport_height, SizingMPS_Height image_height, SizingMPS image_width, boolean uniform) {
 		
-		Property content_height_property = this.get((short) 98);
+		Property content_height_property = this.get(Ids.CONTENT_HEIGHT);
 		if (content_height_property.getIsAuto(this)) return;
 		
 		if (content_height_property.getIsAScalingConstant()) {
@@ -204,7 +205,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 	
 	private void applyImageWidthConstraints(SizingMPS viewport_width, SizingMPS image_width, SizingMPS_Height image_height, boolean uniform) {
 		
-		Property content_width_property = this.get((short) 99);
+		Property content_width_property = this.get(Ids.CONTENT_WIDTH);
 		if (content_width_property.getIsAuto(this))	return;	
 
 		if (content_width_property.getIsAScalingConstant()) {
@@ -214,7 +215,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 			if (ScalingConstants.SCALE_TO_FIT.equals(scaling_value)){
 				//adjust other sizes to preserve aspect; a uniform scale-to-fit height, applied first, keeps the smaller scale
 				int new_width = viewport_width.optimum;
-				if (uniform && ScalingConstants.SCALE_TO_FIT.equals(this.get((short) 98).getSpecifiedWithUnits()))
+				if (uniform && ScalingConstants.SCALE_TO_FIT.equals(this.get(Ids.CONTENT_HEIGHT).getSpecifiedWithUnits()))
 					new_width = Math.min(new_width, image_width.optimum);
 				changeImageWidthRetainingAspect(image_width, image_height, new_width, uniform);
 			}
@@ -390,8 +391,8 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 			     parent_of_graphic_word = parent_of_graphic_word.getParent() ) {
 				accumlated_borders += parent_of_graphic_word.getBorderAndPaddingBlock();
 				max_viewport_height -= parent_of_graphic_word.getBorderAndPaddingBlock();
-				if (parent_of_graphic_word.getHasProperty((short) 97)) {
-					BlockProgressionDimensionProperty bpd=(BlockProgressionDimensionProperty)parent_of_graphic_word.get((short) 97);
+				if (parent_of_graphic_word.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION)) {
+					BlockProgressionDimensionProperty bpd=(BlockProgressionDimensionProperty)parent_of_graphic_word.get(Ids.BLOCK_PROGRESSION_DIMENSION);
 					Property opt=bpd.get(283);
 					if (!opt.getIsAuto( parent_of_graphic_word )){
 						int mps=opt.getMps( parent_of_graphic_word );
@@ -413,18 +414,18 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 		//now that we have the viewport, determine the scaling algorithm that will be applied to the image
 		
 		//scaling value must be uniform (scale the same for height and width) or non-uniform (scale different for width vs height)
-		String scaling = this.get((short) 101).getSpecifiedWithUnits();
+		String scaling = this.get(Ids.SCALING).getSpecifiedWithUnits();
 		boolean uniform = "uniform".equals(scaling);
 		
-		Property content_width_property = this.get((short) 99); 
-		Property content_height_property = this.get((short) 98);
+		Property content_width_property = this.get(Ids.CONTENT_WIDTH); 
+		Property content_height_property = this.get(Ids.CONTENT_HEIGHT);
 
-		Property viewport_width_property = this.get((short) 100);
+		Property viewport_width_property = this.get(Ids.INLINE_PROGRESSION_DIMENSION);
 		Property viewport_width_property_optimum = viewport_width_property.get(283);
 		Property viewport_width_property_maximum = viewport_width_property.get(282);
 		Property viewport_width_property_minimum = viewport_width_property.get(281); 
 
-		Property viewport_height_property = this.get((short) 97);
+		Property viewport_height_property = this.get(Ids.BLOCK_PROGRESSION_DIMENSION);
 		Property viewport_height_property_optimum = viewport_height_property.get(283);
 		Property viewport_height_property_minimum = viewport_height_property.get(281); 
 		Property viewport_height_property_maximum = viewport_height_property.get(282);
@@ -549,7 +550,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 		}
 
 		if(vertical_space>0) {
-			String align = get((short) 94).getString(this);
+			String align = get(Ids.DISPLAY_ALIGN).getString(this);
 			if( "center".equals(align) )
 				image_offset_before_edge += vertical_space/2;
 			else if( "after".equals(align) || 
@@ -580,7 +581,7 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 	}
 	
 	public int recalculateBlockProgressionDimension(){
-		Property prop=get( (short) 97 ).get( 281 );
+		Property prop=get( Ids.BLOCK_PROGRESSION_DIMENSION ).get( 281 );
 		if (!prop.getIsAuto(this)) {
 			this.allocation_block_progression_dimension=prop.getMps( this );
 		}

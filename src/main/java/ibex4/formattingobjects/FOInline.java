@@ -2,6 +2,7 @@ package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.interfaces.IContainBlocks;
 import ibex4.interfaces.ITextDestination;
 import ibex4.logical.ObjectWithAttributes;
@@ -152,7 +153,7 @@ public class FOInline extends InlineLevelNode implements Cloneable, ITextDestina
 		
 		// if we're nowrap, we must sum the inlines.  If we're wrapping, the span contributes its maximum
 		// to parents contribution to MLW
-		boolean no_wrap = "no-wrap".equals(get((short)114).getSpecifiedWithUnits());
+		boolean no_wrap = "no-wrap".equals(get(Ids.WRAP_OPTION).getSpecifiedWithUnits());
 		
 		for(Iterator childitr = _children.iterator(); childitr.hasNext();)
 		{

@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.formattingobjects.flowmaps.FOFlowMap;
 import ibex4.renderer.RenderingContext;
@@ -33,7 +34,7 @@ public class FOLayoutMasterSet extends FONode {
     }
 
     public void addFlowMap (FOFlowMap flowmap) {
-        String name = flowmap.get((short) 292).getString(flowmap);
+        String name = flowmap.get(Ids.FLOW_MAP_NAME).getString(flowmap);
         if (name == null) throw new IbexException("fo:flow-map has no flow-map-name");
         _flowmaps.put(name,flowmap);
     }

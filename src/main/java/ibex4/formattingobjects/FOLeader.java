@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.interfaces.AnObjectWhichShouldBeEmpty;
 import ibex4.interfaces.IPDFWritable;
 import ibex4.interfaces.IPDFWriter;
@@ -37,8 +38,8 @@ public class FOLeader extends PCDATA implements AnObjectWhichShouldBeEmpty, IPDF
 
     public int getStyle() {
         if (_style == 0) {
-            final String pattern = get((short) 143).getString(this);
-            final String style = get((short) 146).getString(this);
+            final String pattern = get(Ids.LEADER_PATTERN).getString(this);
+            final String style = get(Ids.RULE_STYLE).getString(this);
             _style = 2;
             if ("rule".equals(pattern)) {
                 if ("dotted".equals(style)) _style = 3;
@@ -55,7 +56,7 @@ public class FOLeader extends PCDATA implements AnObjectWhichShouldBeEmpty, IPDF
     }
 
     public int getHeightSource() {
-    final String pattern = get((short) 143).getString(this);
+    final String pattern = get(Ids.LEADER_PATTERN).getString(this);
     if ("use-content".equals(pattern)) return 0;
     return 0;    
     }
@@ -65,7 +66,7 @@ public class FOLeader extends PCDATA implements AnObjectWhichShouldBeEmpty, IPDF
     }
 
     public void calculateWidth(RenderingContext rc, InlineLevelNode previousOnLine) {
-        final LeaderLengthProperty prop = (ibex4.properties.generated.LeaderLengthProperty) get((short) 145);
+        final LeaderLengthProperty prop = (ibex4.properties.generated.LeaderLengthProperty) get(Ids.LEADER_LENGTH);
         final int length  = prop.get(283).getMps(this);
         if ( (_calculatedMaxWidth == 0) || (_calculatedMaxWidth>length) )
             allocation_inline_progression_dimension = length;
@@ -90,7 +91,7 @@ public class FOLeader extends PCDATA implements AnObjectWhichShouldBeEmpty, IPDF
     }
 
     public int recalculateBlockProgressionDimension() {
-        allocation_block_progression_dimension=get((short) 105).get(283).getMps(this);
+        allocation_block_progression_dimension=get(Ids.LINE_HEIGHT).get(283).getMps(this);
         return allocation_block_progression_dimension;
     }
 

@@ -3,6 +3,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.GenericList;
 import ibex4.collections.SelectorWordBreaksContainingOneSpace;
 import ibex4.constants.HorizontalAlignment;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFLineWriter;
 import ibex4.interfaces.ILogicalFont;
 import ibex4.interfaces.IPDFWritable;
@@ -234,7 +235,7 @@ public class FOLine extends FONodeWithDynamicContent implements Cloneable, IPDFW
     {
         if (GenericList.empty(_children))
         {
-            return this.get((short) 66).getPts(this);
+            return this.get(Ids.FONT_SIZE).getPts(this);
         }
         PCDATA last = (PCDATA)_children.last();
         return last.getFontSize();
@@ -375,7 +376,7 @@ public class FOLine extends FONodeWithDynamicContent implements Cloneable, IPDFW
     public void getLengthOfLongestLineForTableAutoFormat(MinContent minContent)
     {
         boolean nowrap = false;
-        if ("no-wrap".equals(this.get((short) 114).getString(this)))
+        if ("no-wrap".equals(this.get(Ids.WRAP_OPTION).getString(this)))
         {
             nowrap = true;
         }
@@ -720,7 +721,7 @@ public class FOLine extends FONodeWithDynamicContent implements Cloneable, IPDFW
     
     public boolean getLeftToRight()
     {
-        String writing_mode = this.get((short) 214).getSpecifiedWithUnits();
+        String writing_mode = this.get(Ids.WRITING_MODE).getSpecifiedWithUnits();
         if ("lr-tb".equals(writing_mode))
         {
             return true;

@@ -2,6 +2,7 @@ package ibex4.formattingobjects;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFFOListBlockWriter;
 import ibex4.interfaces.IPDFWritable;
 import ibex4.interfaces.IPDFWriter;
@@ -81,8 +82,8 @@ public class FOListBlock extends BlockWithBlockLevelChildren implements Cloneabl
             allocation_inline_progression_dimension = 5000;
             Logger.getLogger().warning("A list-block has width < 0 ");
             // and output a nice error message
-            Property proBetween = this.get((short) 218);
-            Property proSep = this.get((short) 217);
+            Property proBetween = this.get(Ids.PROVISIONAL_DISTANCE_BETWEEN_STARTS);
+            Property proSep = this.get(Ids.PROVISIONAL_LABEL_SEPARATION);
             if (proSep.getMps(this) >= proBetween.getMps(this))
             {
                 Logger.getLogger().warning(new StringBuffer("The ").append(217).append(" '").append(proSep.getString(this)).append("'").append(" should be less than the ").

@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.bidi.BidiTypeResolver;
+import ibex4.constants.Ids;
 import ibex4.interfaces.IUpdateWhenDeferredLineWritten;
 import ibex4.renderer.RenderingContext;
 
@@ -31,7 +32,7 @@ public class FOPageNumberCitationLast extends PageNumberCitationBase implements 
 	 */
 	public void updateDynamicContent(RenderingContext rc)
 	{
-		String refid = get((short) 219).getString(this);
+		String refid = get(Ids.REF_ID).getString(this);
 		if (refid == null) {
 			return;
 		}

@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.renderer.RenderingContext;
 
 import java.util.Iterator;
@@ -81,7 +82,7 @@ public class  FOPageSequence extends FONode
 		Iterator scitr = _staticContents.iterator();
 		while(scitr.hasNext()){
 			FOStaticContent sc = (FOStaticContent)scitr.next();
-			String scFlowName = sc.get((short) 177).getString(sc);
+			String scFlowName = sc.get(Ids.FLOW_NAME).getString(sc);
 			if (name.equals(scFlowName)) {
 				return sc;
 			}

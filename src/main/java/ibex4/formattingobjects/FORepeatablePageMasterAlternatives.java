@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.logging.Logger;
 import ibex4.renderer.RenderingContext;
 
@@ -23,7 +24,7 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 		for(Iterator conditr = _alternatives.iterator(); conditr.hasNext();) {
 			ConditionalPageMasterReference cond = (ConditionalPageMasterReference)conditr.next();
 			if (cond.matches(stateSummary, false)) {
-				masterName = cond.get((short) 181).getString(cond);
+				masterName = cond.get(Ids.MASTER_REFERENCE).getString(cond);
 				break;
 			}
 		}
@@ -36,7 +37,7 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 			for(Iterator conditr = _alternatives.iterator(); conditr.hasNext();) {
 				ConditionalPageMasterReference cond = (ConditionalPageMasterReference)conditr.next();
 				if (cond.matches(stateSummary, true)) {
-					masterName = cond.get((short) 181).getString(cond);
+					masterName = cond.get(Ids.MASTER_REFERENCE).getString(cond);
 					break;
 				}
 			}
@@ -55,13 +56,13 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 		}
 		for (Iterator conditionalitr = _alternatives.iterator(); conditionalitr.hasNext();) {
 			ConditionalPageMasterReference conditional = (ConditionalPageMasterReference)conditionalitr.next();
-			String position = conditional.get((short) 186).getString(conditional);
+			String position = conditional.get(Ids.PAGE_POSITION).getString(conditional);
 			if ("last".equals(position)) {
-				String name = conditional.get((short) 181).getString(conditional);
+				String name = conditional.get(Ids.MASTER_REFERENCE).getString(conditional);
 				return name;
 			} else if (now_on_first_page && "first".equals(position)) {
 				return null;
-			} else if ("any".equals(position) && !"blank".equals(conditional.get((short) 172).getString(conditional))) {
+			} else if ("any".equals(position) && !"blank".equals(conditional.get(Ids.BLANK_OR_NOT_BLANK).getString(conditional))) {
 				return null;
 			}
 		}
@@ -74,9 +75,9 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 		}
 		for (Iterator conditionalitr = _alternatives.iterator(); conditionalitr.hasNext();) {
 			ConditionalPageMasterReference conditional = (ConditionalPageMasterReference)conditionalitr.next();
-			String position = conditional.get((short) 186).getString(conditional);
+			String position = conditional.get(Ids.PAGE_POSITION).getString(conditional);
 			if ("only".equals(position)) {
-				String name = conditional.get((short) 181).getString(conditional);
+				String name = conditional.get(Ids.MASTER_REFERENCE).getString(conditional);
 				return name;
 			}
 		}
@@ -87,7 +88,7 @@ public class FORepeatablePageMasterAlternatives extends PageMasterWithMaximumRep
 		if (!GenericList.empty(_alternatives)) {
 			for (Iterator conditionalitr = _alternatives.iterator(); conditionalitr.hasNext();) {
 				ConditionalPageMasterReference conditional = (ConditionalPageMasterReference)conditionalitr.next();
-				String name = conditional.get((short) 181).getString(conditional);
+				String name = conditional.get(Ids.MASTER_REFERENCE).getString(conditional);
 				names.push_back(name);
 			}
 		}

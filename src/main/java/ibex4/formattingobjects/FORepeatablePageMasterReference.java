@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.renderer.RenderingContext;
 
 public class FORepeatablePageMasterReference extends PageMasterWithMaximumRepeats{
@@ -17,10 +18,10 @@ public class FORepeatablePageMasterReference extends PageMasterWithMaximumRepeat
 		switch (_state) {
 		case 0: // initial
 			_nextState = 2;
-			return get((short) 181).getString(this);
+			return get(Ids.MASTER_REFERENCE).getString(this);
 		}
 		_nextState = 2;
-		return get((short) 181).getString(this);
+		return get(Ids.MASTER_REFERENCE).getString(this);
 	}
 	public void advancePageSequence() {
 		_state = _nextState;
@@ -28,7 +29,7 @@ public class FORepeatablePageMasterReference extends PageMasterWithMaximumRepeat
 	}
 
 	public void getAllSinglePageMasterNames(GenericList names) {
-		names.push_back(get((short) 181).getSpecifiedWithUnits());
+		names.push_back(get(Ids.MASTER_REFERENCE).getSpecifiedWithUnits());
 	}
 
 	public int _state = 0;//state

@@ -2,6 +2,7 @@ package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.masters.RegionTemplateInPageMaster;
 import ibex4.properties.Property;
@@ -19,7 +20,7 @@ public class  FOSimplePageMaster extends AbstractPageMaster
 	}
 	public void addRegion(int whichRegion, RegionTemplateInPageMaster region)
 	{
-		Property attr = region.get((short) 189);
+		Property attr = region.get(Ids.REGION_NAME);
 		String name = attr.getString(region);
 		if (_regionsByName.contains(name))
 		{
@@ -61,7 +62,7 @@ public class  FOSimplePageMaster extends AbstractPageMaster
 	public GenericList getAllSinglePageMasterNames()
 	{
 		GenericList names = new GenericList();
-		String master_name = get((short) 180).getSpecifiedWithUnits();
+		String master_name = get(Ids.MASTER_NAME).getSpecifiedWithUnits();
 		if (!StringHelper.empty(master_name))
 		{
 			names.push_back(master_name);

@@ -1,6 +1,7 @@
 package ibex4.formattingobjects;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.renderer.RenderingContext;
 
@@ -22,7 +23,7 @@ public class FOSinglePageMasterReference extends Subsequence{
 		switch (_state) {
 		case 0: //initial:
 			_nextState = 1; //completed;
-			return get((short) 181).getString(this);
+			return get(Ids.MASTER_REFERENCE).getString(this);
 		default:
 			throw new IbexException("SinglePageMasterReference::getCurrentSimplePageMasterName called more than once");
 		}
@@ -32,7 +33,7 @@ public class FOSinglePageMasterReference extends Subsequence{
 	}
 
 	public void getAllSinglePageMasterNames(GenericList names) {
-		names.push_back(get((short) 181).getSpecifiedWithUnits());
+		names.push_back(get(Ids.MASTER_REFERENCE).getSpecifiedWithUnits());
 	}
 
 	public int _state = 0;//state

@@ -95,7 +95,7 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 	
 
 	private boolean getRTL () {
-		boolean rtl = "rl-tb".equals(get((short) 214).getString(this));
+		boolean rtl = "rl-tb".equals(get(Ids.WRITING_MODE).getString(this));
 		return rtl;		
 	}
 
@@ -217,8 +217,8 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 		for (Iterator colitr = _columns.iterator(); colitr.hasNext();) {
 			FOTableColumn col = (FOTableColumn)colitr.next();
 			int actualColumnNumber = defaultColNo;
-			if (col.attributeExists((short) 197)) {
-				Property cw = col.get((short) 197);
+			if (col.attributeExists(Ids.COLUMN_NUMBER)) {
+				Property cw = col.get(Ids.COLUMN_NUMBER);
 				actualColumnNumber = cw.getInteger(col);
 				if (actualColumnNumber < 1) {
 					final ibex4.utils.StringBuilder buff = new ibex4.utils.StringBuilder();
@@ -267,8 +267,8 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 				FOTableColumn col = (FOTableColumn)colitr.next();
 				col.calcTraits();
 				int colno = col_num_of_last_column + 1;
-				if (col.getHasProperty((short) 197)) {
-					colno = col.get((short) 197).getInteger(col);
+				if (col.getHasProperty(Ids.COLUMN_NUMBER)) {
+					colno = col.get(Ids.COLUMN_NUMBER).getInteger(col);
 				}
 				_highest_column_number_discovered = Math.max(_highest_column_number_discovered, colno);
 				col_num_of_last_column = colno;
@@ -408,7 +408,7 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 	 */
 	public boolean getOmitHeaderOnBreak() {
 		if (_omitHeaderOnBreak == 0) {
-			if (get((short) 207).getSpecifiedEquals("true")) {
+			if (get(Ids.TABLE_OMIT_HEADER_AT_BREAK).getSpecifiedEquals("true")) {
 				_omitHeaderOnBreak = 1;
 			} else {
 				_omitHeaderOnBreak = 2;
@@ -424,7 +424,7 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 	 */
 	public boolean getOmitFooterOnBreak() {
 		if (_omitFooterOnBreak == 0) {
-			if (get((short) 206).getSpecifiedEquals("true")) {
+			if (get(Ids.TABLE_OMIT_FOOTER_AT_BREAK).getSpecifiedEquals("true")) {
 				_omitFooterOnBreak = 1;
 			} else {
 				_omitFooterOnBreak = 2;
@@ -870,17 +870,17 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 		}
 		for (Iterator columnitr = _columns.iterator(); columnitr.hasNext();) {
 			FOTableColumn column = (FOTableColumn)columnitr.next();
-			if (column.getHasProperty((short) 198) == false) {
+			if (column.getHasProperty(Ids.COLUMN_WIDTH) == false) {
 				return false;
 			}
-			String width = column.get((short) 198).getSpecifiedWithUnits();
+			String width = column.get(Ids.COLUMN_WIDTH).getSpecifiedWithUnits();
 			if (StringHelper.empty(width)) {
 				return false;
 			}
 			if (width.startsWith("proportional")) {
 				return false;
 			}
-			_own_width_from_columns += column.get((short) 198).getMps(this);
+			_own_width_from_columns += column.get(Ids.COLUMN_WIDTH).getMps(this);
 		}
 		if (GenericList.size(_columns) != getHighestColumnNumberDiscovered()) {
 			return false;
@@ -926,7 +926,7 @@ public abstract class  FOTable extends BlockLevelNode implements SupportsPartial
 	 * @return True if so.
 	 */
 	public boolean getBordersAreCollapsed() {
-		String value = get((short) 192).getString(this);
+		String value = get(Ids.BORDER_COLLAPSE).getString(this);
 		return "collapse".equals(value);
 	}
 

@@ -12,6 +12,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.constants.HorizontalAlignment;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFFOTableAndCaptionWriter;
 import ibex4.interfaces.IPDFWritable;
 import ibex4.interfaces.IPDFWriter;
@@ -292,11 +293,11 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 	 */
 	public void updateAfterAttributesSet()
 		{
-		if (!this.getHasProperty((short) 196))
+		if (!this.getHasProperty(Ids.CAPTION_SIDE))
 			_caption_side = 2;
 		else
 			{
-			String value = this.get((short) 196).getSpecifiedWithUnits();			
+			String value = this.get(Ids.CAPTION_SIDE).getSpecifiedWithUnits();			
 			if ("left".equals(value) || "start".equals(value)) 
 				_caption_side = 4;
 			else	
@@ -480,10 +481,10 @@ public class FOTableAndCaption extends BlockWithBlockLevelChildren
 	private int getCaptionWidth(RenderingContext rc)
 		{
 		if (_caption == null) return 0;
-		if (_caption.getHasProperty((short) 100))
-			return _caption.get((short) 100).get(283).getMps(_caption);
+		if (_caption.getHasProperty(Ids.INLINE_PROGRESSION_DIMENSION))
+			return _caption.get(Ids.INLINE_PROGRESSION_DIMENSION).get(283).getMps(_caption);
 		_caption.createCompoundProperty("inline-progression-dimension.optimum", rc.Settings.TableCaptionDefaultWidthPercentage);
-		return _caption.get((short) 100).get(283).getMps(this);
+		return _caption.get(Ids.INLINE_PROGRESSION_DIMENSION).get(283).getMps(this);
 		}
 	
 	private void positionChildBlocksImpl_right(RenderingContext rc, AreaStack stack, int blockProgressionDimensionLimit, boolean discardOverflow, Spacing spacing)

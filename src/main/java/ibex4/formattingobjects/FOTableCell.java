@@ -11,6 +11,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFFOTableCellWriter;
 import ibex4.interfaces.AReferenceArea;
 import ibex4.interfaces.IPDFWritable;
@@ -90,7 +91,7 @@ public class FOTableCell extends BlockWithBlockLevelChildren implements Cloneabl
 		// calls return the cached value.
 		if (_colspan == 0)
 			{
-			_colspan = get((short) 202).getShort(this);
+			_colspan = get(Ids.NUMBER_COLUMNS_SPANNED).getShort(this);
 			_colspan = ShortHelper.max(1, _colspan);
 			}
 		return _colspan;
@@ -121,7 +122,7 @@ public class FOTableCell extends BlockWithBlockLevelChildren implements Cloneabl
 		// the next call read the property again.
 		if (_rowspan == ROWSPAN_UNDEFINED)
 			{
-			_rowspan = get((short) 204).getShort(this);			
+			_rowspan = get(Ids.NUMBER_ROWS_SPANNED).getShort(this);			
 			_rowspan = ShortHelper.max(1, _rowspan);
 			}
 		return _rowspan;

@@ -3,6 +3,7 @@ package ibex4.formattingobjects;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.interfaces.AReferenceArea;
 import ibex4.interfaces.AnObjectWithBorders;
 import ibex4.logical.ObjectWithAttributes;
@@ -42,7 +43,7 @@ public class FOTableColumn extends ObjectWithAttributes implements Cloneable, An
 	public void getBackgroundOnly(RenderingContext rc, TransformationStack tstack, SegmentListWrapper segment_list_holder, GenericList background_image_list)
 	{
 		//If the column has no background colour of its own, take the table's colour if it has one
-		FOColour col = get((short) 27).getColor(this);
+		FOColour col = get(Ids.BACKGROUND_COLOR).getColor(this);
 		boolean is_transparent = col.getIsTransparent();
 		if (is_transparent)
 		{
@@ -50,10 +51,10 @@ public class FOTableColumn extends ObjectWithAttributes implements Cloneable, An
 			if (obj instanceof FOTable)
 			{
 				FOTable table = (FOTable)obj;
-				col = table.get((short) 27).getColor(table);
+				col = table.get(Ids.BACKGROUND_COLOR).getColor(table);
 				if (!col.getIsTransparent())
 				{
-					setAttribute((short) 27, col);
+					setAttribute(Ids.BACKGROUND_COLOR, col);
 				}
 			}
 		}

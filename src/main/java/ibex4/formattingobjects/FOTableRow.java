@@ -6,6 +6,7 @@ import ibex4.collections.GenericMap;
 import ibex4.collections.RowCollection;
 import ibex4.collections.RowCollectionNode;
 import ibex4.config.UA2;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.PDFFOTableRowWriter;
 import ibex4.exceptions.IbexException;
 import ibex4.interfaces.AnFOWithMoreThanOneBlockHorizontally;
@@ -74,7 +75,7 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 	
 	private boolean rtl()
 	{
-		boolean rtl = "rl-tb" .equals(get((short) 214).getString(this));
+		boolean rtl = "rl-tb" .equals(get(Ids.WRITING_MODE).getString(this));
 		return rtl;
 	}
 	
@@ -139,9 +140,9 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 		{
 			cell.setParent(this);
 
-			if (cell.getHasProperty((short) 197))
+			if (cell.getHasProperty(Ids.COLUMN_NUMBER))
 			{
-				short colno = (short) cell.get((short) 197).getShort(cell);
+				short colno = (short) cell.get(Ids.COLUMN_NUMBER).getShort(cell);
 				cell.setColumnNumberZeroBased((short) (colno - 1));
 			}
 			else
@@ -179,9 +180,9 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 		if (cell == null)
 			return;
 		cell.setParent(this);
-		if (cell.getHasProperty((short) 197))
+		if (cell.getHasProperty(Ids.COLUMN_NUMBER))
 		{
-			short colno = (short) cell.get((short) 197).getShort(cell);
+			short colno = (short) cell.get(Ids.COLUMN_NUMBER).getShort(cell);
 			cell.setColumnNumberZeroBased((short) (colno - 1));
 		}
 		else
@@ -352,8 +353,8 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 
 			// only consider setting height like this if there are no non-rowspan cells
 			Property heightSpecifyingProperty = null;
-			if (getHasProperty((short) 97))
-				heightSpecifyingProperty = get((short) 97).get(281);
+			if (getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION))
+				heightSpecifyingProperty = get(Ids.BLOCK_PROGRESSION_DIMENSION).get(281);
 			if (heightSpecifyingProperty == null || heightSpecifyingProperty.getIsAuto(this))
 				;
 			else
@@ -618,18 +619,18 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 			}
 		}
 
-		Property inlineProperty = cell.get((short) 100).get(283);
+		Property inlineProperty = cell.get(Ids.INLINE_PROGRESSION_DIMENSION).get(283);
 		boolean useInlineProperty = false;
 		if (!inlineProperty.getIsAuto(cell))
-			if (cell.getHasProperty((short) 202))
+			if (cell.getHasProperty(Ids.NUMBER_COLUMNS_SPANNED))
 				useInlineProperty = !UA2.PreferColumnsSpannedOverWidthOnCells;
 			else
 				useInlineProperty = true;
 					
 		boolean rotated = false;
-		if (cell.getHasProperty((short) 140))
+		if (cell.getHasProperty(Ids.REFERENCE_ORIENTATION))
 		{
-			int angle = cell.get((short) 140).getShort(cell);
+			int angle = cell.get(Ids.REFERENCE_ORIENTATION).getShort(cell);
 			if (angle == 90 || angle == 270)
 				rotated = true;
 		}
@@ -1088,9 +1089,9 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 		Iterator cellitr = _children.iterator();
 		while (cellitr.hasNext()) {
 			FOTableCell cell = (FOTableCell) cellitr.next();
-			if (cell.getHasProperty((short) 131)) {
-				String specified = cell.get((short) 131).getSpecifiedWithUnits();
-				cell.setAttributeNull((short) 131);
+			if (cell.getHasProperty(Ids.BREAK_AFTER)) {
+				String specified = cell.get(Ids.BREAK_AFTER).getSpecifiedWithUnits();
+				cell.setAttributeNull(Ids.BREAK_AFTER);
 				if (!"auto".equals(specified)) {
 					if ("column".equals(specified))
 						{
@@ -1105,7 +1106,7 @@ public class FOTableRow extends BlockLevelNode implements Cloneable,AnFOWithMore
 		}
 
 		if (!"auto".equals(highest_found))
-				setAttribute((short) 131, highest_found);
+				setAttribute(Ids.BREAK_AFTER, highest_found);
 	}
 	public int getHeightWithFullHeightCells(RenderingContext rc, int available) {
 		int height = this.allocation_block_progression_dimension;

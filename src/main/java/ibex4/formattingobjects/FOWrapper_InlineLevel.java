@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.renderer.RenderingContext;
 
 /**
@@ -14,7 +15,7 @@ public class FOWrapper_InlineLevel extends FOInline
 	public boolean getRenderEvenIfEmpty()
 	{
 		//Always rendered when either of these properties is set
-		if (getHasProperty((short) 216) || getHasProperty((short) 225))
+		if (getHasProperty(Ids.ID) || getHasProperty(Ids.INDEX_KEY))
 			return true;
 		else 
 			return super.getRenderEvenIfEmpty();

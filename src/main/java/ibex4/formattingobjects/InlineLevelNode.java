@@ -2,6 +2,7 @@ package ibex4.formattingobjects;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.interfaces.AnObjectWithBorders;
 import ibex4.layout.Link;
 import ibex4.logical.ObjectWithAttributes;
@@ -113,7 +114,7 @@ public abstract class InlineLevelNode
   }
 
   public int calculateAlignmentBaseline() {
-    String alignment_baseline = get((short) 92)
+    String alignment_baseline = get(Ids.ALIGNMENT_BASELINE)
         .getString(this);
     _alignment_baseline = 0;
     if ("before-edge".equals(alignment_baseline)) {
@@ -140,7 +141,7 @@ public abstract class InlineLevelNode
 
   public int recalculateBlockProgressionDimension() {
     allocation_block_progression_dimension = get(
-        (short) 66).getMps(
+        Ids.FONT_SIZE).getMps(
         this);
     return allocation_block_progression_dimension;
   }
@@ -264,7 +265,7 @@ public abstract class InlineLevelNode
   }
 
   public boolean getRenderEvenIfEmpty() {
-    if (this.getHasProperty((short) 216)) {
+    if (this.getHasProperty(Ids.ID)) {
       return true;
     }
     return false;

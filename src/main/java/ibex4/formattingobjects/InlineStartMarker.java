@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.writers.WriterFactory;
 import ibex4.interfaces.IPDFWritable;
 import ibex4.interfaces.IPDFWriter;
@@ -11,8 +12,8 @@ public class InlineStartMarker
   public InlineStartMarker(RenderingContext rc, FOInline owner) {
     super(rc, owner);
     //Take over the owner's attributes when it has either of these properties
-    if ((owner.getHasProperty((short) 216)) ||
-        (owner.getHasProperty((short) 225))) {
+    if ((owner.getHasProperty(Ids.ID)) ||
+        (owner.getHasProperty(Ids.INDEX_KEY))) {
       appendAttributesFrom(owner);
     }
   }

@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.interfaces.IVisitor;
 import ibex4.renderer.RenderingContext;
 
@@ -29,8 +30,8 @@ public abstract class InlineStartOrEndMarker
     if (getAlwaysRetainStartBorder()) {
       _retain_start_border = true;
     } else if (_owner != null) {
-      if (_owner.getHasProperty((short) 40)) {
-        String specified = _owner.get((short) 40)
+      if (_owner.getHasProperty(Ids.BORDER_START_WIDTH)) {
+        String specified = _owner.get(Ids.BORDER_START_WIDTH)
             .get(284)
             .getSpecifiedWithUnits();
         if ("retain".equals(specified)) {
@@ -41,8 +42,8 @@ public abstract class InlineStartOrEndMarker
     if (getAlwaysRetainEndBorder()) {
       _retain_end_border = true;
     } else if (_owner != null) {
-      if (_owner.getHasProperty((short) 43)) {
-        String specified = _owner.get((short) 43)
+      if (_owner.getHasProperty(Ids.BORDER_END_WIDTH)) {
+        String specified = _owner.get(Ids.BORDER_END_WIDTH)
             .get(284)
             .getSpecifiedWithUnits();
         if ("retain".equals(specified)) {
@@ -94,21 +95,21 @@ public abstract class InlineStartOrEndMarker
   }
 
   public InlineStartOrEndMarker removeSpaceStartAttributes() {
-    if (getHasProperty((short) 89)) {
-      this.setAttributeNull((short) 89);
+    if (getHasProperty(Ids.SPACE_START)) {
+      this.setAttributeNull(Ids.SPACE_START);
     }
-    if (getHasProperty((short) 82)) {
-      this.setAttributeNull((short) 82);
+    if (getHasProperty(Ids.MARGIN_LEFT)) {
+      this.setAttributeNull(Ids.MARGIN_LEFT);
     }
     return this;
   }
 
   public InlineStartOrEndMarker removeSpaceEndAttributes() {
-    if (getHasProperty((short) 88)) {
-      this.setAttributeNull((short) 88);
+    if (getHasProperty(Ids.SPACE_END)) {
+      this.setAttributeNull(Ids.SPACE_END);
     }
-    if (getHasProperty((short) 83)) {
-      this.setAttributeNull((short) 83);
+    if (getHasProperty(Ids.MARGIN_RIGHT)) {
+      this.setAttributeNull(Ids.MARGIN_RIGHT);
     }
     return this;
   }

@@ -5,6 +5,7 @@ import ibex4.bidi.BidiTypeResolver;
 import ibex4.bidi.ShapingWrapper;
 import ibex4.collections.GenericList;
 import ibex4.collections.ListSelectorFirstN;
+import ibex4.constants.Ids;
 import ibex4.constants.UnicodeToAnsiTranslator;
 import ibex4.creation.CharacterProcessor;
 import ibex4.destinations.pdf.Run;
@@ -108,7 +109,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 			}
 		}
 
-		Property letter_spacing_property=get((short)116);
+		Property letter_spacing_property=get(Ids.LETTER_SPACING);
 		boolean apply_letter_spacing=false;
 		int letter_spacing_amount=0;
 		if(!(letter_spacing_property.getIsNormal()))
@@ -121,7 +122,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 		}
 
 
-		Property fontStretchProperty=get((short)67);
+		Property fontStretchProperty=get(Ids.FONT_STRETCH);
 		boolean applyFontStretch=false;
 		float fontStretch=1;
 		if(!fontStretchProperty.getIsAuto(this) && !(fontStretchProperty.getIsNormal()))
@@ -544,7 +545,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 					// shaped in place
 					ibex4.utils.StringBuilder reversed=text;
 
-					String writing_mode=get((short)214).getSpecifiedWithUnits();
+					String writing_mode=get(Ids.WRITING_MODE).getSpecifiedWithUnits();
 
 
 					// 0 for right-to-left writing mode
@@ -945,7 +946,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 	{
 		if(_whiteSpaceCollapse==0)
 		{
-			if(get((short)113).getSpecifiedEquals("true"))
+			if(get(Ids.WHITE_SPACE_COLLAPSE).getSpecifiedEquals("true"))
 			{
 				_whiteSpaceCollapse=1;
 			}
@@ -962,7 +963,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 	{
 		if(_white_space_treatment_is_preserve==0)
 		{
-			String value=get((short)109).getString(this);
+			String value=get(Ids.WHITE_SPACE_TREATMENT).getString(this);
 
 			if("preserve".equals(value))
 			{
@@ -1213,7 +1214,7 @@ public class PCDATA extends WordBase implements Cloneable, AnObjectWithBorders, 
 
 		if(font_size==0)
 		{
-			font_size=get((short)66).getPts(this);
+			font_size=get(Ids.FONT_SIZE).getPts(this);
 		}
 
 		

@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.interfaces.IExtractable;
 import ibex4.logical.LogicalPage;
 import ibex4.renderer.RenderingContext;
@@ -24,15 +25,15 @@ public class PCDATA_WordBreak extends PCDATA_WordBreakBase implements IExtractab
 	 */
 	public boolean getShouldCreateTextObject() {
 		if (_needsToBeWritten == 0) {
-			String decoration = get((short) 118).getString(this);
+			String decoration = get(Ids.TEXT_DECORATION_UNDERLINE).getString(this);
 			if ("underline".equals(decoration)) {
 				_needsToBeWritten = 1;
 			} else {
-				decoration = get((short) 119).getString(this);
+				decoration = get(Ids.TEXT_DECORATION_OVERLINE).getString(this);
 				if ("overline".equals(decoration)) {
 					_needsToBeWritten = 1;
 				} else {
-					decoration = get((short) 120).getString(this);
+					decoration = get(Ids.TEXT_DECORATION_LINE_THROUGH).getString(this);
 					if ("line-through".equals(decoration)) {
 						_needsToBeWritten = 1;
 					} else {

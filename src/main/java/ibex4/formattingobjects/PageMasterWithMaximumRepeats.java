@@ -1,5 +1,6 @@
 package ibex4.formattingobjects;
 
+import ibex4.constants.Ids;
 import ibex4.properties.Property;
 import ibex4.renderer.RenderingContext;
 
@@ -12,8 +13,8 @@ public abstract class PageMasterWithMaximumRepeats extends Subsequence {
 	}
 	
 	public boolean getIsCompleted(StateSummary stateSummary) {
-		if (getHasProperty((short) 182)) {
-			Property property = get((short) 182);
+		if (getHasProperty(Ids.MAXIMUM_REPEATS)) {
+			Property property = get(Ids.MAXIMUM_REPEATS);
 			if (_pagesDone >= property.getInteger(this)) {
 				return true;
 			}

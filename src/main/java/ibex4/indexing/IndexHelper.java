@@ -4,6 +4,7 @@ import ibex4.bidi.BidiTypeResolver;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
 import ibex4.collections.IbexSortedList;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.Catalog;
 import ibex4.formattingobjects.FOCharacter;
 import ibex4.formattingobjects.FOIndexKeyReference;
@@ -69,13 +70,13 @@ public class IndexHelper {
         while (referenceitr.hasNext()) {
             FOIndexKeyReference reference = (FOIndexKeyReference) referenceitr.next();
             // 226 is the ref-index-key property
-            if (!reference.getHasProperty((short) 226))
+            if (!reference.getHasProperty(Ids.REF_INDEX_KEY))
             {
                 ibex4.logging.Logger.getLogger().warning( "index-key-reference at " + reference.getXMLLocation() + " has no ref-index-key attribute" );
                 continue;
             }
             
-            String ref_index_key = reference.get((short) 226).getSpecifiedWithUnits();
+            String ref_index_key = reference.get(Ids.REF_INDEX_KEY).getSpecifiedWithUnits();
             
             if (StringHelper.empty(ref_index_key)) 
                 continue;
@@ -164,9 +165,9 @@ public class IndexHelper {
         index_page_citation_list.setIndexKeyReferenceNumbers(foIndexPageCitationList);
 
         // 228 and 229 are the merge-pages-across-index-key-references and merge-sequential-page-numbers properties
-        String pagesAcrossIndexKeyReferences = foIndexPageCitationList.get((short) 228).getSpecifiedWithUnits();
+        String pagesAcrossIndexKeyReferences = foIndexPageCitationList.get(Ids.MERGE_PAGES_ACROSS_INDEX_KEY_REFERENCES).getSpecifiedWithUnits();
 
-        String sequential = foIndexPageCitationList.get((short) 229).getSpecifiedWithUnits();
+        String sequential = foIndexPageCitationList.get(Ids.MERGE_SEQUENTIAL_PAGE_NUMBERS).getSpecifiedWithUnits();
 
         if ("leave-separate".equals(pagesAcrossIndexKeyReferences)) {
             index_page_citation_list.mergePagesAcrossIndexKeyReferences_LeaveSep(foIndexPageCitationList);

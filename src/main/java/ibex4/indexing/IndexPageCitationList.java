@@ -2,6 +2,7 @@ package ibex4.indexing;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOIndexPageCitationList;
 import ibex4.utils.CitedPageComparer;
 import ibex4.utils.DictionaryEntry;
@@ -52,7 +53,7 @@ public class IndexPageCitationList
     public void StepB_MergeSequentialPageNumbers(FOIndexPageCitationList fo)
     {
         // 230 is the merge-ranges-across-index-key-references property
-        String merge_ranges_str = fo.get((short) 230).getSpecifiedWithUnits();
+        String merge_ranges_str = fo.get(Ids.MERGE_RANGES_ACROSS_INDEX_KEY_REFERENCES).getSpecifiedWithUnits();
 
         boolean merge_ranges = "merge".equals(merge_ranges_str);
 

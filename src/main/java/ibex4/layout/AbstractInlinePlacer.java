@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOFloatBase;
@@ -54,20 +55,20 @@ public abstract class AbstractInlinePlacer extends Placer {
 
         if (!behaviour.getElementCanHaveSpaceStartAndEnd()) return;
 
-        if (word.getHasProperty((short) 89)) {
-            word.inline_raw_space_start = word.get((short) 89).get(283).getMps(word);
+        if (word.getHasProperty(Ids.SPACE_START)) {
+            word.inline_raw_space_start = word.get(Ids.SPACE_START).get(283).getMps(word);
             if (word.inline_raw_space_start != 0) {
-                final SpaceStartProperty ssp = (SpaceStartProperty) word.get((short) 89);
+                final SpaceStartProperty ssp = (SpaceStartProperty) word.get(Ids.SPACE_START);
                 final Property retain_prop = ssp.get(284);
                 if ("retain".equals(retain_prop.getSpecifiedWithUnits())) {
                     word.inline_retain_space_start = true;
                 }
             }
         }
-        if (word.getHasProperty((short) 88)) {
-            word.inline_raw_space_end = word.get((short) 88).get(283).getMps(word);
+        if (word.getHasProperty(Ids.SPACE_END)) {
+            word.inline_raw_space_end = word.get(Ids.SPACE_END).get(283).getMps(word);
             if (word.inline_raw_space_end != 0) {
-                final SpaceEndProperty ssp = (SpaceEndProperty) word.get((short) 88);
+                final SpaceEndProperty ssp = (SpaceEndProperty) word.get(Ids.SPACE_END);
                 final Property retain_prop = ssp.get(284);
                 if ("retain".equals(retain_prop.getSpecifiedWithUnits())) {
                     word.inline_retain_space_end = true;
@@ -83,8 +84,8 @@ public abstract class AbstractInlinePlacer extends Placer {
 
     protected int getNoWrap(final AreaStack stack, final FOBlock block) {
         int returnCode = 0;
-        if("no-wrap".equals(block.get((short) 114).getString(block))) {
-        final String overflow = block.get((short) 139).getString(block);
+        if("no-wrap".equals(block.get(Ids.WRAP_OPTION).getString(block))) {
+        final String overflow = block.get(Ids.OVERFLOW).getString(block);
         if ("visible".equals(overflow)) returnCode = 1;
         else if ("scroll".equals(overflow)) returnCode = 1;
         else if ("hidden".equals(overflow)) returnCode = 2;
@@ -216,11 +217,11 @@ public abstract class AbstractInlinePlacer extends Placer {
         new_line.setParent(block);
         new_line.z_index = block.z_index;
 
-        final int last_line_end_indent = block.get((short) 104).getMps(block);
+        final int last_line_end_indent = block.get(Ids.LAST_LINE_END_INDENT).getMps(block);
         new_line.setBlockLastLineEndIndent(last_line_end_indent);
         if (GenericList.empty(lines_and_blocks)) {
             // This is the first line of the block, so it gets the text indent.
-            final int applicableTextIndent = block.get((short) 112).getMps(block);
+            final int applicableTextIndent = block.get(Ids.TEXT_INDENT).getMps(block);
             new_line.setTextIndent(applicableTextIndent);
         }
         new_line.allocation_offset_before_edge = block.cumulative_block_progression_dimension;
@@ -310,7 +311,7 @@ public abstract class AbstractInlinePlacer extends Placer {
     }
 
     public static void updateFontSize(final RenderingContext rc, final InlineLevelNode node) {
-        final Property prop = node.get((short) 66);
+        final Property prop = node.get(Ids.FONT_SIZE);
         final float fontSize = prop.getPts(node);
         final short font_handle = rc.getFontHandle(node);
         node.setFontHandle(font_handle).setFontSize(fontSize);
@@ -492,7 +493,7 @@ public abstract class AbstractInlinePlacer extends Placer {
 
                 // See whether the last line end indent leaves room for the word.
 
-                final int last_line_end_indent = block_level_node.get((short) 104).getMps(block_level_node);
+                final int last_line_end_indent = block_level_node.get(Ids.LAST_LINE_END_INDENT).getMps(block_level_node);
 
                 if (last_line_end_indent <= 0 && (word.getIsWhitespace() || getIsLastWordOfBlock(block_level_node, word)) && proposed_width <= line_width_available - last_line_end_indent) {
 

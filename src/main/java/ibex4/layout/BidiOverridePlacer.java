@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.bidi.BidiTypeResolver;
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.PCDATA_BidiControlCode;
 import ibex4.renderer.RenderingContext;
@@ -15,8 +16,8 @@ public class BidiOverridePlacer extends InlinePlacer {
 	protected void insertBidiStartCharacters(RenderingContext rc,
 			AreaStack stack, Spacing spacing, BlockOrInlineLevelNode node) {
 
-		String unicode_bidi = node.get((short) 213).getSpecifiedWithUnits();
-		String direction = node.get((short) 208).getSpecifiedWithUnits();
+		String unicode_bidi = node.get(Ids.UNICODE_BIDI).getSpecifiedWithUnits();
+		String direction = node.get(Ids.DIRECTION).getSpecifiedWithUnits();
 
 		if("normal".equals(unicode_bidi))
 			return;
@@ -63,12 +64,12 @@ public class BidiOverridePlacer extends InlinePlacer {
 	@Override
 	protected void insertBidiEndCharacters(RenderingContext rc,
 			AreaStack stack, Spacing spacing, BlockOrInlineLevelNode node) {
-		String unicode_bidi = node.get((short) 213).getSpecifiedWithUnits();
+		String unicode_bidi = node.get(Ids.UNICODE_BIDI).getSpecifiedWithUnits();
 
 		if("embed".equals(unicode_bidi) ||
 				"bidi-override".equals(unicode_bidi))
 		{
-			String direction = node.get((short) 208).getSpecifiedWithUnits();
+			String direction = node.get(Ids.DIRECTION).getSpecifiedWithUnits();
 			
 			PCDATAWordBreakPlacer placer = new PCDATAWordBreakPlacer();			
 			PCDATA_BidiControlCode control_code = new PCDATA_BidiControlCode(rc);

@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
@@ -115,7 +116,7 @@ public class ChildPlacer
         }
         if(region instanceof LimitedRegion)
         {
-                String ovrflw = region.get((short) 139).getSpecifiedWithUnits();
+                String ovrflw = region.get(Ids.OVERFLOW).getSpecifiedWithUnits();
                 if("hidden".equals(ovrflw))
                 {
                         //Overflow is clipped, so formatting can stop.
@@ -156,7 +157,7 @@ public class ChildPlacer
         }
         if(region instanceof LimitedRegion)
         {
-                String ovrflw = region.get((short) 139).getSpecifiedWithUnits();
+                String ovrflw = region.get(Ids.OVERFLOW).getSpecifiedWithUnits();
                 if("hidden".equals(ovrflw))
                 {
                         //Overflow is clipped, so formatting can stop.

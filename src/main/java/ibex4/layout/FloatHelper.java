@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOFloatBase;
 import ibex4.logical.ObjectWithAttributes;
@@ -124,7 +125,7 @@ public class FloatHelper {
 
 		LayoutManager.positionChildBlock(rc, copy_of_stack, flot, 0);
 
-		String float_clear = flot.get((short) 128).getSpecifiedWithUnits();
+		String float_clear = flot.get(Ids.CLEAR).getSpecifiedWithUnits();
 
 		adjustForClear(rc, stack, ref_area, float_clear, flot);
 

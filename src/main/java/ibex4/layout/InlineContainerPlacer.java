@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOInlineContainer;
@@ -23,8 +24,8 @@ public class InlineContainerPlacer extends AbstractInlinePlacer {
     public void positionChildren(RenderingContext rc, AreaStack stack, Spacing spacing, BlockOrInlineLevelNode node) {
       FOInlineContainer       inline = (FOInlineContainer)       node;
       int inline_content_width=0;
-      if (inline.getHasProperty((short) 100)) {
-         int value_found= inline.getOptThenMin((short) 100);
+      if (inline.getHasProperty(Ids.INLINE_PROGRESSION_DIMENSION)) {
+         int value_found= inline.getOptThenMin(Ids.INLINE_PROGRESSION_DIMENSION);
          if (value_found > 0) {
             inline_content_width=value_found;
          }

@@ -1,6 +1,7 @@
 package ibex4.layout;
 
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOFloatAnchor_InlineLevel;
@@ -64,7 +65,7 @@ public class InlineFloatAnchorPlacer extends AbstractInlinePlacer  {
         //put on another line. Should it be below the last float?
         overflow_word=placeAnchor(rc,stack,spacing,block,anchor);
         placeFloat(rc,stack,ref_area,block,flot,inferred_float_width);
-        LineHeightProperty pro = (LineHeightProperty)current_line.get((short) 105);
+        LineHeightProperty pro = (LineHeightProperty)current_line.get(Ids.LINE_HEIGHT);
         int line_height=pro.get(283).getMps(current_line);
         
         int bottom_of_line=current_line.getCumulativeOffsetFromReferenceAreaV(null)+line_height;

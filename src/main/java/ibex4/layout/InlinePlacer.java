@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOInline;
@@ -32,7 +33,7 @@ public class InlinePlacer extends AbstractInlinePlacer  {
 
        private void applySpaceStart(InlineLevelNode start_marker, int space_start, FOInline inline) {
          start_marker.inline_raw_space_start=space_start;
-         SpaceStartProperty ssp = (SpaceStartProperty) inline.get((short) 89);
+         SpaceStartProperty ssp = (SpaceStartProperty) inline.get(Ids.SPACE_START);
          Property retain_prop = ssp.get(284);
          if("retain".equals(retain_prop.getSpecifiedWithUnits())) {
              start_marker.inline_retain_space_start=true;
@@ -45,7 +46,7 @@ public class InlinePlacer extends AbstractInlinePlacer  {
 
        private void applySpaceEnd(InlineLevelNode end_marker, int space_end, FOInline inline) {
          end_marker.inline_raw_space_end=space_end;
-         SpaceEndProperty ssp = (SpaceEndProperty) inline.get((short) 88);
+         SpaceEndProperty ssp = (SpaceEndProperty) inline.get(Ids.SPACE_END);
          Property retain_prop = ssp.get(284);
          if("retain".equals(retain_prop.getSpecifiedWithUnits())) {
              end_marker.inline_retain_space_end=true;
@@ -67,8 +68,8 @@ public class InlinePlacer extends AbstractInlinePlacer  {
       InlineStartMarker start_marker=null;
       Placer       start_placer=new InlineStartMarkerFootnoteAnchorPlacer();
 
-           inline.get((short) 89).get(283).getMps(inline);
-           inline.get((short) 88).get(283).getMps(inline);
+           inline.get(Ids.SPACE_START).get(283).getMps(inline);
+           inline.get(Ids.SPACE_END).get(283).getMps(inline);
 
       if (inline instanceof FOInlineFootnoteAnchor) {
           start_marker =new InlineStartMarkerFootnoteAnchor(rc, inline);
@@ -87,8 +88,8 @@ public class InlinePlacer extends AbstractInlinePlacer  {
           start_placer =new InlineStartMarkerPlacer();
       }
 
-       if (inline.getHasProperty((short) 225)) {
-           start_marker.setAttribute((short) 225, inline.get((short) 225).getSpecifiedWithUnits());
+       if (inline.getHasProperty(Ids.INDEX_KEY)) {
+           start_marker.setAttribute(Ids.INDEX_KEY, inline.get(Ids.INDEX_KEY).getSpecifiedWithUnits());
        }
       start_marker.appendAttributesFrom(inline);
       start_marker.removeSpaceEndAttributes();

@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOBlockContainer;
@@ -81,7 +82,7 @@ public class LayoutManager
                                                   AreaStack stack,
                                                   ObjectWithAttributes block)
   {
-    String clear = block.get ((short) 128).getSpecifiedWithUnits();
+    String clear = block.get (Ids.CLEAR).getSpecifiedWithUnits();
     if ("auto".equals (clear))
     {
       // the area is not affected by floats.
@@ -201,7 +202,7 @@ public class LayoutManager
     }
 
     // Retrieve the intrusion displacement parameter.
-    String intrusion_displace = block.get ((short) 130).getSpecifiedWithUnits();
+    String intrusion_displace = block.get (Ids.INTRUSION_DISPLACE).getSpecifiedWithUnits();
 
     if ("auto".equals (intrusion_displace))
     {
@@ -307,9 +308,9 @@ public class LayoutManager
     int min_block_width = 0;
     if (block instanceof FOBlock)
     {
-      if (block.getHasProperty ((short) 100))
+      if (block.getHasProperty (Ids.INLINE_PROGRESSION_DIMENSION))
       {
-        Property prop = block.get ((short) 100);
+        Property prop = block.get (Ids.INLINE_PROGRESSION_DIMENSION);
         Property optimum = prop.get (283);
         Property min = prop.get (281);
         if (!optimum.getIsAuto (block))
@@ -425,7 +426,7 @@ public class LayoutManager
   {
     block.preprocessingBeforeCalculatingIndents (rc);
 
-    Property inline_pd_property = block.get ((short) 100).get (283);
+    Property inline_pd_property = block.get (Ids.INLINE_PROGRESSION_DIMENSION).get (283);
 
     ObjectWithAttributes prnt = block.getParent ();
 

@@ -1,6 +1,7 @@
 package ibex4.layout;
 
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOLeader;
 import ibex4.formattingobjects.FOLine;
 import ibex4.formattingobjects.InlineLevelNode;
@@ -25,7 +26,7 @@ public class LeaderPlacer extends AbstractInlinePlacer
     if (proposedWidth > lineWidth && !currentLine.getHasNoWords ())
     {
       int newWordWidth =  lineWidth - widthSoFar;
-      Property prop = leader.get ((short) 145).get (281);
+      Property prop = leader.get (Ids.LEADER_LENGTH).get (281);
       int min = 0;
       if (!prop.getIsAuto(leader))
       {

@@ -1,6 +1,7 @@
 package ibex4.layout;
 
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOLine;
 import ibex4.formattingobjects.InlineLevelNode;
@@ -28,7 +29,7 @@ public class PCDATAPlacer extends TextTransformElementPlacer
                                        int room)
   {
     PCDATA wordarea = (PCDATA)abs;
-    String hyphenate_setting = wordarea.get ((short) 75).getSpecifiedWithUnits();
+    String hyphenate_setting = wordarea.get (Ids.HYPHENATE).getSpecifiedWithUnits();
     boolean hyphenate = false;
     if ("true".equals (hyphenate_setting))
     {

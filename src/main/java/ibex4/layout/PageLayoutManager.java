@@ -2,6 +2,7 @@ package ibex4.layout;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formatters.FormattingResult;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOFootnote;
@@ -183,8 +184,8 @@ public class PageLayoutManager {
 		children.accept(vis);
 		BlockLevelNode last_block = (BlockLevelNode)children.last();
 		// 131 is the break-after property
-		if( last_block.getHasProperty((short) 131) ) {
-			last_block.setAttributeNull((short) 131);
+		if( last_block.getHasProperty(Ids.BREAK_AFTER) ) {
+			last_block.setAttributeNull(Ids.BREAK_AFTER);
 		}
 	}
 	

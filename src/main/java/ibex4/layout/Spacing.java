@@ -1,5 +1,6 @@
 package ibex4.layout;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOFlow;
@@ -239,8 +240,8 @@ class Spacing implements Cloneable {
   private boolean spanValuesAreDifferent(BlockOrInlineLevelNode prevBlock, BlockOrInlineLevelNode block) {
     boolean diffrnt = false;
     if ((prevBlock != null) && (block != null)) {
-      String span1 = prevBlock.get((short) 141).getString(prevBlock);
-      String span2 = block.get((short) 141).getString(block);
+      String span1 = prevBlock.get(Ids.SPAN).getString(prevBlock);
+      String span2 = block.get(Ids.SPAN).getString(block);
       if (!span1.equals(span2)) {
         diffrnt = true;
       }

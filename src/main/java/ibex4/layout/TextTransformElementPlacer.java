@@ -1,6 +1,7 @@
 package ibex4.layout;
 
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.formattingobjects.PCDATA;
 import ibex4.interfaces.ILogicalFont;
@@ -24,7 +25,7 @@ abstract public class TextTransformElementPlacer extends AbstractInlinePlacer {
     if (inlineArea instanceof PCDATA) {
       PCDATA word = (PCDATA) inlineArea;
 
-      String specified = word.get((short) 122).getString(word);
+      String specified = word.get(Ids.TEXT_TRANSFORM).getString(word);
 
       if ("none".equals(specified)) {
         return;

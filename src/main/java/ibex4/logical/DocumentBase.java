@@ -3,6 +3,7 @@ package ibex4.logical;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
 import ibex4.config.UA2;
+import ibex4.constants.Ids;
 import ibex4.destinations.DestinationManager;
 import ibex4.destinations.pdf.ObjectNumberer;
 import ibex4.destinations.pdf.StandardSecurityHandlerFactory;
@@ -84,7 +85,7 @@ public abstract class DocumentBase extends ObjectWithAttributes
 		_destinationManager = manager;
 
 		// attribute 64 is the font family; default comes from the settings
-		setAttribute((short) 64, _rc.Settings.DefaultFontFamily);
+		setAttribute(Ids.FONT_FAMILY, _rc.Settings.DefaultFontFamily);
 
 		_rc.getAssembler().initialise(_rc);
 

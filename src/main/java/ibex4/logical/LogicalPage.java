@@ -2,6 +2,7 @@ package ibex4.logical;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.CrossReferenceAnnotation;
 import ibex4.destinations.pdf.HyperlinkAnnotation;
 import ibex4.exceptions.IbexException;
@@ -177,7 +178,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master != null)
         {
-            col_count = master.get((short) 173).getInteger(master);
+            col_count = master.get(Ids.COLUMN_COUNT).getInteger(master);
         }
 
         FORegion new_region = null;
@@ -207,7 +208,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         }
         else //multiple columns
         {
-            int gap = master.get((short) 174).getMps(this);
+            int gap = master.get(Ids.COLUMN_GAP).getMps(this);
 
             new_region = new FORegionBody(rc, name, type, col_count);
             new_region.setGap(gap);
@@ -225,10 +226,10 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
      */
     public LogicalPage setupViewportReferenceAreas(FOPageSequence ps, FOSimplePageMaster master)
     {
-        _single_page_master_name = master.get((short) 180).getString(master);
+        _single_page_master_name = master.get(Ids.MASTER_NAME).getString(master);
 
-        int sheight = master.get((short) 185).getMps(this);
-        int swidth  = master.get((short) 187).getMps(this);
+        int sheight = master.get(Ids.PAGE_HEIGHT).getMps(this);
+        int swidth  = master.get(Ids.PAGE_WIDTH).getMps(this);
 
         nonrotateablearea.height = sheight;
         nonrotateablearea.width  = swidth;
@@ -256,12 +257,12 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         _page_viewport_area.allocation_offset_start_edge  = 0;
 
         // fix up the reference area: the page minus its margins
-        _margin_left    = master.get((short) 82).getMps(this);
-        _margin_right   = master.get((short) 83).getMps(this);
-        _margin_top     = master.get((short) 80).getMps(this);
-        _margin_bottom  = master.get((short) 81).getMps(this);
+        _margin_left    = master.get(Ids.MARGIN_LEFT).getMps(this);
+        _margin_right   = master.get(Ids.MARGIN_RIGHT).getMps(this);
+        _margin_top     = master.get(Ids.MARGIN_TOP).getMps(this);
+        _margin_bottom  = master.get(Ids.MARGIN_BOTTOM).getMps(this);
 
-        _page_reference_area.appendAttributesFrom(ps).appendAttributeFrom(master, (short) 140);
+        _page_reference_area.appendAttributesFrom(ps).appendAttributeFrom(master, Ids.REFERENCE_ORIENTATION);
         _page_reference_area.calcTraits();
         _page_reference_area.allocation_offset_start_edge  = _margin_left;
         _page_reference_area.allocation_offset_before_edge = _margin_top;
@@ -335,7 +336,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master_before_template != null)
         {
-            if (!master_before_template.get((short) 188).getSpecifiedEquals("true"))
+            if (!master_before_template.get(Ids.PRECEDENCE).getSpecifiedEquals("true"))
             {
                 _before_region_has_precedence = false;
             }
@@ -343,7 +344,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master_after_template != null)
         {
-             if (!"true".equals(master_after_template.get((short) 188).getSpecifiedWithUnits()))
+             if (!"true".equals(master_after_template.get(Ids.PRECEDENCE).getSpecifiedWithUnits()))
              {
                  _after_region_has_precedence = false;
              }
@@ -353,7 +354,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
          int old = 0;
         if (master_before_template != null)
         {
-            Property prop = master_before_template.get((short) 175);
+            Property prop = master_before_template.get(Ids.EXTENT);
             if (!prop.getIsReadOnly())
             {
                 old = prop.setRefersTo(7);
@@ -368,7 +369,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master_after_template != null)
         {
-            Property prop = master_after_template.get((short) 175);
+            Property prop = master_after_template.get(Ids.EXTENT);
             if (!prop.getIsReadOnly())
             {
                 old = prop.setRefersTo(7);
@@ -383,7 +384,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master_start_template != null)
         {
-            Property prop = master_start_template.get((short) 175);
+            Property prop = master_start_template.get(Ids.EXTENT);
             if (!prop.getIsReadOnly())
             {
                 old = prop.setRefersTo(6);
@@ -398,7 +399,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
         if (master_end_template != null)
         {
-            Property prop = master_end_template.get((short) 175);
+            Property prop = master_end_template.get(Ids.EXTENT);
             if (!prop.getIsReadOnly())
             {
                 old = prop.setRefersTo(6);
@@ -414,7 +415,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         if (master_before_template != null)
         {
             _region_before.appendAttributesFrom(master_before_template).calcTraits();
-            _region_before.setName(master_before_template.get((short) 189).getString(master_before_template));
+            _region_before.setName(master_before_template.get(Ids.REGION_NAME).getString(master_before_template));
             _used_regions.push_back(_region_before);
             placeRegionBefore();
         }
@@ -423,8 +424,8 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         {
             _region_after.appendAttributesFrom(master_after_template).calcTraits();
             _used_regions.push_back(_region_after);
-            master_after_template.get((short) 189).getString(master_after_template);
-            _region_after.setName(master_after_template.get((short) 189).getString(master_after_template));
+            master_after_template.get(Ids.REGION_NAME).getString(master_after_template);
+            _region_after.setName(master_after_template.get(Ids.REGION_NAME).getString(master_after_template));
             placeRegionAfter();
         }
 
@@ -432,7 +433,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         {
             _region_start.appendAttributesFrom(master_start_template).calcTraits();
             _used_regions.push_back(_region_start);
-            _region_start.setName(master_start_template.get((short) 189).getString(master_start_template));
+            _region_start.setName(master_start_template.get(Ids.REGION_NAME).getString(master_start_template));
             placeRegionStart();
         }
 
@@ -440,7 +441,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
         {
            _region_end.appendAttributesFrom(master_end_template).calcTraits();
             _used_regions.push_back(_region_end);
-            _region_end.setName(master_end_template.get((short) 189).getString(master_end_template));
+            _region_end.setName(master_end_template.get(Ids.REGION_NAME).getString(master_end_template));
             placeRegionEnd();
         }
         return this;
@@ -464,12 +465,12 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
             {
                 RegionTemplateInPageMaster body_region_template = (RegionTemplateInPageMaster) body_region_templateitr.next();
 
-                int body_margin_left    = body_region_template.get((short) 82).getMps(this);
-                int body_margin_right   = body_region_template.get((short) 83).getMps(this);
-                int body_margin_top     = body_region_template.get((short) 80).getMps(this);
-                int body_margin_bottom  = body_region_template.get((short) 81).getMps(this);
+                int body_margin_left    = body_region_template.get(Ids.MARGIN_LEFT).getMps(this);
+                int body_margin_right   = body_region_template.get(Ids.MARGIN_RIGHT).getMps(this);
+                int body_margin_top     = body_region_template.get(Ids.MARGIN_TOP).getMps(this);
+                int body_margin_bottom  = body_region_template.get(Ids.MARGIN_BOTTOM).getMps(this);
 
-                String name = body_region_template.get((short) 189).getString(body_region_template);
+                String name = body_region_template.get(Ids.REGION_NAME).getString(body_region_template);
                 FORegion body_region = createRegion(rc, false, name, body_region_template, 4);
                 body_region.setExists(true).appendAttributesFrom(body_region_template).calcTraits();
 
@@ -481,7 +482,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
                 if (extension_template_start != null)
                 {
-                    String extn_name = extension_template_start.get((short) 189).getString(extension_template_start);
+                    String extn_name = extension_template_start.get(Ids.REGION_NAME).getString(extension_template_start);
                     extension_region_start = (FOExtensionRegionStart)
                         createRegion(rc, false, extn_name, extension_template_start, 7);
                     extension_region_start.setExists(true).appendAttributesFrom(extension_template_start).calcTraits();
@@ -490,7 +491,7 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
                 if (extension_template_end != null)
                 {
-                    String extn_name = extension_template_end.get((short) 189).getString(extension_template_end);
+                    String extn_name = extension_template_end.get(Ids.REGION_NAME).getString(extension_template_end);
                     extension_region_end = (FOExtensionRegionEnd)
                         createRegion(rc, false, extn_name, extension_template_end, 8);
                     extension_region_end.setExists(true).appendAttributesFrom(extension_template_end).calcTraits();
@@ -509,8 +510,8 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
                 //extended regions
                 if (extension_region_start != null)
                 {
-                    int extent = extension_region_start.get((short) 175).getMps(extension_region_start);
-                    int distance = extension_region_start.get((short) 176).getMps(extension_region_start);
+                    int extent = extension_region_start.get(Ids.EXTENT).getMps(extension_region_start);
+                    int distance = extension_region_start.get(Ids.DISTANCE).getMps(extension_region_start);
 
                     // placed before the body region, separated from it by the distance
                     extension_region_start.allocation_block_progression_dimension      = body_region.allocation_block_progression_dimension;
@@ -523,8 +524,8 @@ public class LogicalPage extends FixedLogicalPage implements IDisposable, IVisit
 
                 if (extension_template_end != null)
                 {
-                    int extent = extension_region_end.get((short) 175).getMps(extension_region_end);
-                    int distance = extension_region_end.get((short) 176).getMps(extension_region_end);
+                    int extent = extension_region_end.get(Ids.EXTENT).getMps(extension_region_end);
+                    int distance = extension_region_end.get(Ids.DISTANCE).getMps(extension_region_end);
 
                     extension_region_end.allocation_block_progression_dimension   = body_region.allocation_block_progression_dimension;
                     extension_region_end.allocation_inline_progression_dimension  = extent;

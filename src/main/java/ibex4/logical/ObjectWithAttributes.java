@@ -399,7 +399,7 @@ public class ObjectWithAttributes implements Cloneable
 			{
 				_properties = new PropertyMap();
 			}
-			_properties.setShortObject((short)168, sequence.get((short)168));
+			_properties.setShortObject((short)168, sequence.get(Ids.FORMAT));
 		}
 	}
 
@@ -940,7 +940,7 @@ public class ObjectWithAttributes implements Cloneable
 		}
 		else 
 		{
-			String writingMode = get((short)214).getString( this);			
+			String writingMode = get(Ids.WRITING_MODE).getString( this);			
 			if (!"lr-tb".equals(writingMode) && !"rl-tb".equals(writingMode))
 			{
 				Logger.getLogger().info("Only the lr-tb and rl-tb writing modes are supported");
@@ -1236,17 +1236,17 @@ public class ObjectWithAttributes implements Cloneable
 		boolean relative_property_specified = false;
 
 
-		if (this.getHasProperty((short)82))
+		if (this.getHasProperty(Ids.MARGIN_LEFT))
 		{
 			absolute_property_specified = true;
-			Property prop = (Property)this.get((short)82);
+			Property prop = (Property)this.get(Ids.MARGIN_LEFT);
 			if (prop.createdByShorthand())
 			{
 				absolute_property_specified_from_shorthand = true;
 			}
 		}
 
-		if (this.getHasProperty((short)86) )
+		if (this.getHasProperty(Ids.START_INDENT) )
 		{
 			if (getting_inherited_value || this.getStartAndEndIndentAppliesToThisElement() )
 			{
@@ -1292,21 +1292,21 @@ public class ObjectWithAttributes implements Cloneable
 		switch (ruleset)
 		{
 			case 1:
-				margin_corresponding = this.get((short)82).getMps(this);
+				margin_corresponding = this.get(Ids.MARGIN_LEFT).getMps(this);
 				box_corresponding = margin_corresponding + padding_corresponding + border_corresponding_width;
 				start_indent = box_corresponding;
 				break;
 			case 2:
-				margin_corresponding = this.get((short)82).getMps(this);
+				margin_corresponding = this.get(Ids.MARGIN_LEFT).getMps(this);
 				inherited_value_of_start_indent = getInheritedValueOfStartIndent();
 				box_corresponding = margin_corresponding + padding_corresponding + border_corresponding_width;
 				start_indent = inherited_value_of_start_indent + box_corresponding;
 				break;
 			case 3:
 				inherited_value_of_start_indent = getInheritedValueOfStartIndent();
-				if (this.getHasProperty((short)86) && (getting_inherited_value || this.getStartAndEndIndentAppliesToThisElement())  )
+				if (this.getHasProperty(Ids.START_INDENT) && (getting_inherited_value || this.getStartAndEndIndentAppliesToThisElement())  )
 				{
-					start_indent = this.get((short)86).getMps(this);
+					start_indent = this.get(Ids.START_INDENT).getMps(this);
 				}
 				else
 				{
@@ -1355,17 +1355,17 @@ public class ObjectWithAttributes implements Cloneable
 		boolean relative_property_specified = false;
 
 
-		if (this.getHasProperty((short)83))
+		if (this.getHasProperty(Ids.MARGIN_RIGHT))
 		{
 			absolute_property_specified = true;
-			Property prop = (Property)this.get((short)83);
+			Property prop = (Property)this.get(Ids.MARGIN_RIGHT);
 			if (prop.createdByShorthand())
 			{
 				absolute_property_specified_from_shorthand = true;
 			}
 		}
 
-		if (this.getHasProperty((short)87) )
+		if (this.getHasProperty(Ids.END_INDENT) )
 		{
 			if (getting_inherited_value || this.getStartAndEndIndentAppliesToThisElement())
 			{
@@ -1412,21 +1412,21 @@ public class ObjectWithAttributes implements Cloneable
 		switch (ruleset)
 		{
 			case 1:
-				margin_corresponding = this.get((short)83).getMps(this);
+				margin_corresponding = this.get(Ids.MARGIN_RIGHT).getMps(this);
 				box_corresponding = margin_corresponding + padding_corresponding + border_corresponding_width;
 				end_indent = box_corresponding;
 				break;
 			case 2:
-				margin_corresponding = this.get((short)83).getMps(this);
+				margin_corresponding = this.get(Ids.MARGIN_RIGHT).getMps(this);
 				inherited_value_of_end_indent = getInheritedValueOfEndIndent();
 				box_corresponding = margin_corresponding + padding_corresponding + border_corresponding_width;
 				end_indent = inherited_value_of_end_indent + box_corresponding;
 				break;
 			case 3:
 				inherited_value_of_end_indent = getInheritedValueOfEndIndent();
-				if (this.getHasProperty((short)87) && (this.getStartAndEndIndentAppliesToThisElement() || getting_inherited_value))
+				if (this.getHasProperty(Ids.END_INDENT) && (this.getStartAndEndIndentAppliesToThisElement() || getting_inherited_value))
 				{
-					end_indent = this.get((short)87).getMps(this);
+					end_indent = this.get(Ids.END_INDENT).getMps(this);
 				}
 				else
 				{
@@ -1609,13 +1609,13 @@ public class ObjectWithAttributes implements Cloneable
 
 	public int amountOfLeftMargin()
 	{
-		return (int)this.get((short)82).getMps(this);
+		return (int)this.get(Ids.MARGIN_LEFT).getMps(this);
 	}
 
 	public int amountOfHorizontalMargin()
 	{
 		Property right;
-		right = this.get((short)83);
+		right = this.get(Ids.MARGIN_RIGHT);
 		return (int)(right.getMps(this) + amountOfLeftMargin());
 	}
 
@@ -1792,7 +1792,7 @@ public class ObjectWithAttributes implements Cloneable
 	{
 		if (getHasKeepWithNextWithinPageOrColumn()) return true;
 
-		Property keep = this.get((short)133);
+		Property keep = this.get(Ids.KEEP_TOGETHER);
 		Property column = keep.get(278);
 		if (!column.getIsAuto(this))
 		{
@@ -1953,7 +1953,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public void calcBackgroundTraits()
 	{
-		background_color = get((short)27).getColor(this);
+		background_color = get(Ids.BACKGROUND_COLOR).getColor(this);
 	}
 
 	public void checkObjectIsChildOfFODocument()
@@ -1984,7 +1984,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return 0;
 		}
-		Property prop = (Property)this.get((short)132);
+		Property prop = (Property)this.get(Ids.BREAK_BEFORE);
 		value = prop.getString(this);
 		if ("auto".equals(value))
 		{
@@ -2017,7 +2017,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return 0;
 		}
-		String value = this.get((short)131).getSpecifiedWithUnits();
+		String value = this.get(Ids.BREAK_AFTER).getSpecifiedWithUnits();
 		if ("page".equals(value))
 		{
 			return 3;
@@ -2092,9 +2092,9 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			this.z_index = _parent.z_index;
 		}
-		if (getHasProperty((short)223))
+		if (getHasProperty(Ids.Z_INDEX))
 		{
-			int zindex = this.get((short)223).getInteger(this);
+			int zindex = this.get(Ids.Z_INDEX).getInteger(this);
 			z_index = z_index + zindex;
 
 		}
@@ -2121,7 +2121,7 @@ public class ObjectWithAttributes implements Cloneable
                         {
                             Property inherited = (Property)ptr.get(id);
                             this.addProperty(id, inherited);
-                            pcdata.setHyperlinkInternalDestination(ptr.get((short)154).getString(ptr));
+                            pcdata.setHyperlinkInternalDestination(ptr.get(Ids.INTERNAL_DESTINATION).getString(ptr));
                             pcdata.setHyperlinkNumber(ptr.getObjectNumber());
                             pcdata.setHyperlinkWritten(false);
                             break;
@@ -2146,11 +2146,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)135))
+		if (!this.getHasProperty(Ids.KEEP_WITH_PREVIOUS))
 		{
 			return false;
 		}
-		Property keep = this.get((short)135);
+		Property keep = this.get(Ids.KEEP_WITH_PREVIOUS);
 		if (getKeepWithinColumn(keep))
 		{
 			return true;
@@ -2164,11 +2164,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)134))
+		if (!this.getHasProperty(Ids.KEEP_WITH_NEXT))
 		{
 			return false;
 		}
-		Property keep = this.get((short)134);
+		Property keep = this.get(Ids.KEEP_WITH_NEXT);
 		if (getKeepWithinLine(keep))
 		{
 			return true;
@@ -2184,11 +2184,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)135))
+		if (!this.getHasProperty(Ids.KEEP_WITH_PREVIOUS))
 		{
 			return false;
 		}
-		Property keep = this.get((short)135);
+		Property keep = this.get(Ids.KEEP_WITH_PREVIOUS);
 		if (getKeepWithinLine(keep))
 		{
 			return true;
@@ -2202,11 +2202,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)134))
+		if (!this.getHasProperty(Ids.KEEP_WITH_NEXT))
 		{
 			return false;
 		}
-		Property keep = this.get((short)134);
+		Property keep = this.get(Ids.KEEP_WITH_NEXT);
 		return getKeepWithinLine(keep);
 	}
 
@@ -2238,7 +2238,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		Property keep = this.get((short)134);
+		Property keep = this.get(Ids.KEEP_WITH_NEXT);
 		Property page = keep.get(279);
 		String value = page.getString(this);
 		if ("auto".equals(value) || "0".equals(value))
@@ -2260,7 +2260,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		Property keep = this.get((short)134);
+		Property keep = this.get(Ids.KEEP_WITH_NEXT);
 		Property page = keep.get(279);
 		String value = page.getString(this);
 		if ("auto".equals(value) || "0".equals(value))
@@ -2276,7 +2276,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		Property keep = this.get((short)135);
+		Property keep = this.get(Ids.KEEP_WITH_PREVIOUS);
 		Property page = keep.get(280);
 		String value = page.getString(this);
 		if ("auto".equals(value) || "0".equals(value))
@@ -2302,7 +2302,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	protected String getTextAlignConsideringWritingMode()
 	{
-		String specified = this.get((short)110).getString(this);
+		String specified = this.get(Ids.TEXT_ALIGN).getString(this);
 		BlockLevelNode block = this.getContainingBlockLevelNode();
 		boolean rtl = traits_rtl;
 		if (block != null)
@@ -2326,7 +2326,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	protected String getTextAlignLastConsideringWritingMode()
 	{
-		String specified = this.get((short)111).getString(this);
+		String specified = this.get(Ids.TEXT_ALIGN_LAST).getString(this);
 		boolean rtl = traits_rtl;
 		BlockLevelNode block = this.getContainingBlockLevelNode();
 		if (block != null)
@@ -2447,7 +2447,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public boolean getRetainAfterBorderOnSplit()
 	{
-		BorderWidthLengthConditionalProperty property_after = (BorderWidthLengthConditionalProperty)this.get((short)37, (short)37);
+		BorderWidthLengthConditionalProperty property_after = (BorderWidthLengthConditionalProperty)this.get(Ids.BORDER_AFTER_WIDTH, (short)37);
 		if (property_after == null) { return false; }
 		return property_after.getRetain();
 
@@ -2456,7 +2456,7 @@ public class ObjectWithAttributes implements Cloneable
 	public boolean getRetainBeforeBorderOnSplit()
 	{
 		
-		BorderWidthLengthConditionalProperty before = (BorderWidthLengthConditionalProperty)this.get((short)34, (short)34);
+		BorderWidthLengthConditionalProperty before = (BorderWidthLengthConditionalProperty)this.get(Ids.BORDER_BEFORE_WIDTH, (short)34);
 		return before.getRetain();
 	}
 
@@ -2472,7 +2472,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public boolean getId(String target)
 	{
-		if (target != null && target.equals(this.get((short)216).getString(this)))
+		if (target != null && target.equals(this.get(Ids.ID).getString(this)))
 		{
 			return true;
 		}
@@ -2481,7 +2481,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public String getId()
 	{
-		return this.get((short)216).getString(this);
+		return this.get(Ids.ID).getString(this);
 	}
 
 	public boolean getIsFencedAtTop()
@@ -2555,12 +2555,12 @@ public class ObjectWithAttributes implements Cloneable
 
 	public void addMarker(FOMarker marker)
 	{
-		if (!marker.getHasProperty((short)162))
+		if (!marker.getHasProperty(Ids.MARKER_CLASS_NAME))
 		{
 			Logger.getLogger().warning("marker at " + marker.getXMLLocation() + " has no marker-class-name attribute");
 			return;
 		}
-		String class_name = marker.get((short)162).getSpecifiedWithUnits();
+		String class_name = marker.get(Ids.MARKER_CLASS_NAME).getSpecifiedWithUnits();
 		if (StringHelper.empty(class_name))
 		{
 			Logger.getLogger().warning("marker at " + marker.getXMLLocation() + " has no marker-class-name attribute");
@@ -2594,9 +2594,9 @@ public class ObjectWithAttributes implements Cloneable
 	
 	public boolean getHasHeightProperty()
 	{
-		if (this.getHasProperty((short)97))
+		if (this.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION))
 		{
-			if (this.get((short)97).get(283).getIsAuto(this) == false)
+			if (this.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(283).getIsAuto(this) == false)
 			{
 				return true;
 			}
@@ -2609,9 +2609,9 @@ public class ObjectWithAttributes implements Cloneable
 	/// </summary>
 	public boolean getHasBPDProperty()
 	{
-		if (this.getHasProperty((short)97))
+		if (this.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION))
 		{
-			if (this.get((short)97).get(283).getIsAuto(this) == false)
+			if (this.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(283).getIsAuto(this) == false)
 			{
 				return true;
 			}
@@ -2629,7 +2629,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return 0;
 		}
-		Property prop = (Property)this.get((short)132);
+		Property prop = (Property)this.get(Ids.BREAK_BEFORE);
 		value = prop.getString(this);
 		if ("column".equals(value))
 		{
@@ -2648,7 +2648,7 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return 0;
 		}
-		Property prop = (Property)this.get((short)131);
+		Property prop = (Property)this.get(Ids.BREAK_AFTER);
 		value = prop.getString(this);
 		if ("column".equals(value))
 		{
@@ -2660,11 +2660,11 @@ public class ObjectWithAttributes implements Cloneable
 
 	public boolean isSpanAll()
 	{
-		if (this.getHasProperty((short)141) == false)
+		if (this.getHasProperty(Ids.SPAN) == false)
 		{
 			return false;
 		}
-		if ("all".equals(get((short)141).getString(this)))
+		if ("all".equals(get(Ids.SPAN).getString(this)))
 		{
 			return true;
 		}
@@ -2763,28 +2763,28 @@ public class ObjectWithAttributes implements Cloneable
 
 	public int getKeepWithNextStrength()
 	{
-		return getStrengthWithinPage((short)134);
+		return getStrengthWithinPage(Ids.KEEP_WITH_NEXT);
 	}
 
 	public int getKeepWithNextStrengthWithinLine()
 	{
-		return getStrengthWithinLine((short)134);
+		return getStrengthWithinLine(Ids.KEEP_WITH_NEXT);
 	}
 
 	public int getKeepWithPrevStrengthWithinLine()
 	{
-		return getStrengthWithinLine((short)135);
+		return getStrengthWithinLine(Ids.KEEP_WITH_PREVIOUS);
 	}
 
 
 	public int getKeepTogetherStrengthWithinLine()
 	{
-		return getStrengthWithinLine((short)133);
+		return getStrengthWithinLine(Ids.KEEP_TOGETHER);
 	}
 
 	public int getKeepWithPrevStrength()
 	{
-		return getStrengthWithinPage((short)135);
+		return getStrengthWithinPage(Ids.KEEP_WITH_PREVIOUS);
 	}
 
 	public RenderingContext getRC()
@@ -2882,34 +2882,34 @@ public class ObjectWithAttributes implements Cloneable
 			return this;
 		}
 		this.traits_calculated = true;
-		this.traits_rtl = "rl-tb".equals(this.get((short)214).getString(this));
+		this.traits_rtl = "rl-tb".equals(this.get(Ids.WRITING_MODE).getString(this));
 
 		this.createBordersFromTraits();
 
 		this.calcBackgroundTraits();
 
-		this.foreground_color = this.get((short)125).getColor(this);
+		this.foreground_color = this.get(Ids.COLOR).getColor(this);
 		
 		
-		this.padding_after = this.get((short)57).getMps(this);
+		this.padding_after = this.get(Ids.PADDING_AFTER).getMps(this);
 		if (this.padding_after < 0)
 		{
 			Logger.getLogger().warning("element from " +  this.getXMLLocation() + " has negative padding.  Padding cannot be negative, see spec 7.7.35 ");
 			this.padding_after= 0;
 		}
-		this.padding_before = this.get((short)56).getMps(this);
+		this.padding_before = this.get(Ids.PADDING_BEFORE).getMps(this);
 		if (this.padding_before < 0)
 		{
 			Logger.getLogger().warning("element from " + this.getXMLLocation() +  " has negative padding.  Padding cannot be negative, see spec 7.7.35 ");
 			this.padding_before = 0;
 		}
-		this.padding_end = this.get((short)59).getMps(this);
+		this.padding_end = this.get(Ids.PADDING_END).getMps(this);
 		if (this.padding_end < 0)
 		{
 			Logger.getLogger().warning("element from " + this.getXMLLocation() + " has negative padding.  Padding cannot be negative, see spec 7.7.35 ");
 			this.padding_end = 0;
 		}
-		this.padding_start = this.get((short)58).getMps(this);
+		this.padding_start = this.get(Ids.PADDING_START).getMps(this);
 		if (this.padding_start < 0)
 		{
 			Logger.getLogger().warning("element from " +  this.getXMLLocation() + " has negative padding.  Padding cannot be negative, see spec 7.7.35 ");
@@ -2925,10 +2925,10 @@ public class ObjectWithAttributes implements Cloneable
 		int width_before, width_after, width_start, width_end;
 		IbexSettings settings;
 
-		style_before = Styles.translate(this.get((short)33).getString(this));
-		style_after = Styles.translate(this.get((short)36).getString(this));
-		style_start = Styles.translate(this.get((short)39).getString(this));
-		style_end = Styles.translate(this.get((short)42).getString(this));
+		style_before = Styles.translate(this.get(Ids.BORDER_BEFORE_STYLE).getString(this));
+		style_after = Styles.translate(this.get(Ids.BORDER_AFTER_STYLE).getString(this));
+		style_start = Styles.translate(this.get(Ids.BORDER_START_STYLE).getString(this));
+		style_end = Styles.translate(this.get(Ids.BORDER_END_STYLE).getString(this));
 		
 		//parts which do not have after border should not have a line here -- except if the conditionality setting is retain
 		if (getHasBeenSplit() && !getIsTrailingPart() && !getRetainAfterBorderOnSplit())
@@ -2954,7 +2954,7 @@ public class ObjectWithAttributes implements Cloneable
 		settings = _rc.Settings;
 		if (style_before != 0)
 		{
-			width_before = this.get((short)34).getMps(this);
+			width_before = this.get(Ids.BORDER_BEFORE_WIDTH).getMps(this);
 			if (width_before > 0 && width_before < settings.MinimumBorderWidthMilliPts)
 			{
 				width_before = settings.MinimumBorderWidthMilliPts;
@@ -2962,7 +2962,7 @@ public class ObjectWithAttributes implements Cloneable
 		}
 		if (style_after != 0)
 		{
-			width_after = this.get((short)37).getMps(this);
+			width_after = this.get(Ids.BORDER_AFTER_WIDTH).getMps(this);
 			if (width_after > 0 && width_after < settings.MinimumBorderWidthMilliPts)
 			{
 				width_after = settings.MinimumBorderWidthMilliPts;
@@ -2970,7 +2970,7 @@ public class ObjectWithAttributes implements Cloneable
 		}
 		if (style_start != 0)
 		{
-			width_start = this.get((short)40).getMps(this);
+			width_start = this.get(Ids.BORDER_START_WIDTH).getMps(this);
 			if (width_start > 0 && width_start < settings.MinimumBorderWidthMilliPts)
 			{
 				width_start = settings.MinimumBorderWidthMilliPts;
@@ -2978,7 +2978,7 @@ public class ObjectWithAttributes implements Cloneable
 		}
 		if (style_end != 0)
 		{
-			width_end = this.get((short)43).getMps(this);
+			width_end = this.get(Ids.BORDER_END_WIDTH).getMps(this);
 			if (width_end > 0 && width_end < settings.MinimumBorderWidthMilliPts)
 			{
 				width_end = settings.MinimumBorderWidthMilliPts;
@@ -3027,19 +3027,19 @@ public class ObjectWithAttributes implements Cloneable
 			new_border.style_end = style_end;
 			if (new_border.width_before > 0)		
 			{
-				new_border.color_before = this.get((short)32).getColor(this);
+				new_border.color_before = this.get(Ids.BORDER_BEFORE_COLOR).getColor(this);
 			}
 			if (new_border.width_after > 0)
 			{
-				new_border.color_after = this.get((short)35).getColor(this);
+				new_border.color_after = this.get(Ids.BORDER_AFTER_COLOR).getColor(this);
 			}
 			if (new_border.width_start > 0)
 			{
-				new_border.color_start = this.get((short)38).getColor(this);
+				new_border.color_start = this.get(Ids.BORDER_START_COLOR).getColor(this);
 			}
 			if (new_border.width_end > 0)
 			{
-				new_border.color_end = this.get((short)41).getColor(this);
+				new_border.color_end = this.get(Ids.BORDER_END_COLOR).getColor(this);
 			}
 
 			if (this._myborders == null)
@@ -3276,12 +3276,12 @@ public class ObjectWithAttributes implements Cloneable
 			return true;
 		}
 
-		if (this.getHasProperty((short)27))
+		if (this.getHasProperty(Ids.BACKGROUND_COLOR))
 		{
 			return true;
 		}
 
-		Property background_image_property = this.get((short)28);
+		Property background_image_property = this.get(Ids.BACKGROUND_IMAGE);
 		if (! background_image_property.getIsNone())
 		{
 			return true;
@@ -3539,15 +3539,15 @@ public class ObjectWithAttributes implements Cloneable
 
 
 
-		if (!this.getHasProperty((short)97))
+		if (!this.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION))
 		{
 			//no height property specified
 			return;
 		}
 
-		Property min_height_specifying_property = this.get((short)97).get(281);
-		Property optimal_height_specifying_property = this.get((short)97).get(283);
-		Property max_height_specifying_property = this.get((short)97).get(282);
+		Property min_height_specifying_property = this.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(281);
+		Property optimal_height_specifying_property = this.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(283);
+		Property max_height_specifying_property = this.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(282);
 
 		int use_this_value = 0;
 		boolean found_specified_height = false;
@@ -3663,7 +3663,7 @@ public class ObjectWithAttributes implements Cloneable
 		if (!(this instanceof FOBlockContainer))
 		{
 			_is_absolutely_positioned = 1;
-			if (this.getHasProperty((short)3))
+			if (this.getHasProperty(Ids.ABSOLUTE_POSITION))
 			{
 				Logger.getLogger().warning("the absolute-position property should only appear on a block-container object, was found on object at " + this.getXMLLocation());
 			}
@@ -3671,7 +3671,7 @@ public class ObjectWithAttributes implements Cloneable
 		}
 		if (_is_absolutely_positioned == 0)
 		{
-			Property absProp = this.get((short)3);
+			Property absProp = this.get(Ids.ABSOLUTE_POSITION);
 			if (absProp.getIsAuto(this))
 			{
 				_is_absolutely_positioned = 1;
@@ -3810,11 +3810,11 @@ public class ObjectWithAttributes implements Cloneable
 	{
 		if (last_child != null)
 		{
-			if (last_child.getHasProperty((short)131))
+			if (last_child.getHasProperty(Ids.BREAK_AFTER))
 			{
-				String specified = last_child.get((short)131).getSpecifiedWithUnits();
-				last_child.setAttributeNull((short)131);
-				this.setAttribute((short)131, specified);
+				String specified = last_child.get(Ids.BREAK_AFTER).getSpecifiedWithUnits();
+				last_child.setAttributeNull(Ids.BREAK_AFTER);
+				this.setAttribute(Ids.BREAK_AFTER, specified);
 			}
 		}
 	}
@@ -3976,11 +3976,11 @@ public class ObjectWithAttributes implements Cloneable
 		
 	public int getRotationDegreesChecked()
 	{
-		if (!this.getHasProperty((short)140))
+		if (!this.getHasProperty(Ids.REFERENCE_ORIENTATION))
 		{
 			return 0;
 		}
-		Property prop = this.get((short)140);
+		Property prop = this.get(Ids.REFERENCE_ORIENTATION);
 		String specified = prop.getSpecifiedWithUnits();
 		if ("90".equals(specified) || "-270".equals(specified))
 		{
@@ -4172,7 +4172,7 @@ public class ObjectWithAttributes implements Cloneable
 
 	public boolean getKeepTogetherInPageOrColumn(RenderingContext rc,int available_mps)
 	{
-		Property keep = this.get((short)133);
+		Property keep = this.get(Ids.KEEP_TOGETHER);
 		Property within_column_property = keep.get(278);
 		Property within_page_property = keep.get(279);
 		boolean value_is_always = false;
@@ -4242,9 +4242,9 @@ public class ObjectWithAttributes implements Cloneable
 		if (this.getHeightPropertyAppliesToThisElement())
 		{
 			//allow keep-together property to force break if there is an optimal height setting
-			if (this.getHasProperty((short)97))
+			if (this.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION))
 			{
-				BlockProgressionDimensionProperty pro = (BlockProgressionDimensionProperty)this.get((short)97);
+				BlockProgressionDimensionProperty pro = (BlockProgressionDimensionProperty)this.get(Ids.BLOCK_PROGRESSION_DIMENSION);
 				RangeOptimumProperty opt = (RangeOptimumProperty)pro.get(283);
 				if (!opt.getIsAuto(this))
 				{
@@ -4269,13 +4269,13 @@ public class ObjectWithAttributes implements Cloneable
 
 	public int getWidows()
 	{
-		int widows = this.get((short)137).getInteger(this);
+		int widows = this.get(Ids.WIDOWS).getInteger(this);
 		return widows;
 	}
 		
 	public int getOrphans()
 	{
-		int orphans = this.get((short)136).getInteger(this);
+		int orphans = this.get(Ids.ORPHANS).getInteger(this);
 		return orphans;
 	}
 		
@@ -4285,11 +4285,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)134))
+		if (!this.getHasProperty(Ids.KEEP_WITH_NEXT))
 		{
 			return false;
 		}
-		Property keep = this.get((short)134);
+		Property keep = this.get(Ids.KEEP_WITH_NEXT);
 		if (getKeepWithinColumn(keep))
 		{
 			return true;
@@ -4303,11 +4303,11 @@ public class ObjectWithAttributes implements Cloneable
 		{
 			return false;
 		}
-		if (!this.getHasProperty((short)135))
+		if (!this.getHasProperty(Ids.KEEP_WITH_PREVIOUS))
 		{
 			return false;
 		}
-		Property keep = this.get((short)135);
+		Property keep = this.get(Ids.KEEP_WITH_PREVIOUS);
 		if (getKeepWithinColumn(keep))
 		{
 			return true;

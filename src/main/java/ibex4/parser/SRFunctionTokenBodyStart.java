@@ -1,5 +1,6 @@
 package ibex4.parser;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOFootnote;
 import ibex4.layout.LayoutManager;
 import ibex4.logical.ObjectWithAttributes;
@@ -33,7 +34,7 @@ public class SRFunctionTokenBodyStart extends SRFunctionToken
         }
         if (managingList != null)
         {
-            Property prProvisionalDistance = managingList.get((short) 218);
+            Property prProvisionalDistance = managingList.get(Ids.PROVISIONAL_DISTANCE_BETWEEN_STARTS);
             provsionalDistance = prProvisionalDistance.getMps(managingList);
             startIndent = managingList.getIndentStart(false);
             if (managingList.traits_rtl)

@@ -1,5 +1,6 @@
 package ibex4.parser;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOListBlock;
 import ibex4.interfaces.AReferenceArea;
 import ibex4.layout.LayoutManager;
@@ -33,12 +34,12 @@ public class SRFunctionTokenLabelEnd extends SRFunctionToken {
         closestAncestorListBlock = refarea;
       }
     }
-    Property prProvisionalDistance = closestAncestorListBlock.get((short) 218);
+    Property prProvisionalDistance = closestAncestorListBlock.get(Ids.PROVISIONAL_DISTANCE_BETWEEN_STARTS);
     int startIdent = closestAncestorListBlock.getIndentStart(false);
     if ((closestAncestorListBlock!=null) && (closestAncestorListBlock.traits_rtl)) {
       startIdent = closestAncestorListBlock.getIndentEnd(false);
     }
-    Property prLabelSeparation = closestAncestorListBlock.get((short) 217);
+    Property prLabelSeparation = closestAncestorListBlock.get(Ids.PROVISIONAL_LABEL_SEPARATION);
 
     int startIntrustionAdjustment = LayoutManager.getMaxStartIntrusion(container.getRC(), null, container);
     if (closestAncestorListBlock!=null)

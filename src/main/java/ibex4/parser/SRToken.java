@@ -306,7 +306,7 @@ public class SRToken {
         parentObject = pp.getContainer();
       }
 
-      fontSize = parentObject.get((short) 66).getPts(parentObject);
+      fontSize = parentObject.get(Ids.FONT_SIZE).getPts(parentObject);
 
       if (fontSize == 0.0f) {
         Logger.getLogger().severe("Cannot evaluate '" + _chars + "' because attribute evaluation context font size is zero");

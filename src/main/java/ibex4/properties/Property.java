@@ -2,6 +2,7 @@ package ibex4.properties;
 
 import ibex4.color.ColorFactory;
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.constants.ScalingConstants;
 import ibex4.exceptions.BadPropertyAccessException;
@@ -368,7 +369,7 @@ public abstract class Property {
 							master_width = source.allocation_block_progression_dimension;
 							break;
 						case 2:
-							master_width = source.get((short) 66).getMps(source);
+							master_width = source.get(Ids.FONT_SIZE).getMps(source);
 							break;
 						case 6:
 							if (container instanceof LogicalPage) {
@@ -427,13 +428,13 @@ public abstract class Property {
 					baseValue = 12 * 1000;
 
 				} else {
-					final Property prop = source.get((short) 66);
+					final Property prop = source.get(Ids.FONT_SIZE);
 					boolean found = false;
 					if (prop != null) {
 						ObjectWithAttributes parent_stack_ptr = source;
 						while (parent_stack_ptr != null) {
 							if (parent_stack_ptr.getHasThisInstanceOfAProperty(prop)) {
-								baseValue = source.get((short) 66).getMps(parent_stack_ptr);
+								baseValue = source.get(Ids.FONT_SIZE).getMps(parent_stack_ptr);
 								found = true;
 								break;
 							} else {
@@ -442,7 +443,7 @@ public abstract class Property {
 						}
 					}
 					if (!found) {
-						baseValue = source.get((short) 66).getMps(source);
+						baseValue = source.get(Ids.FONT_SIZE).getMps(source);
 
 					}
 				}
@@ -509,7 +510,7 @@ public abstract class Property {
 				if (container == null) {
 					baseValuePts = 12;
 				} else {
-					baseValuePts = container.get((short) 66).getPts(container);
+					baseValuePts = container.get(Ids.FONT_SIZE).getPts(container);
 				}
 				float fontSize = 12;
 				try {
@@ -531,7 +532,7 @@ public abstract class Property {
 					result = 12;
 					return result;
 				}
-				Property parentProp = parent.get((short) 66);
+				Property parentProp = parent.get(Ids.FONT_SIZE);
 				float parentSize = parentProp.getPts(parent);
 				result = (float) Convert.ToDouble(_specified, ByteHelper.NZFormat) * parentSize;
 				return result;
@@ -581,14 +582,14 @@ public abstract class Property {
 		if (container != null) {
 			parent = container.getParent();
 			if (parent != null) {
-				Property parentProp = parent.get((short) 66);
+				Property parentProp = parent.get(Ids.FONT_SIZE);
 				while (this == parentProp) {
 					if (parent == null) {
 						break;
 					}
 					parent = parent.getParent();
 					if (parent != null) {
-						parentProp = parent.get((short) 66);
+						parentProp = parent.get(Ids.FONT_SIZE);
 					}
 				}
 			}
@@ -622,7 +623,7 @@ public abstract class Property {
 
 		ObjectWithAttributes parent = container.getParent();
 		if (parent != null) {
-			result.value = parent.get((short) 66).getPts(container);
+			result.value = parent.get(Ids.FONT_SIZE).getPts(container);
 		}
 		return result;
 	}
@@ -632,7 +633,7 @@ public abstract class Property {
 		result.units = 3;
 
 		if (container != null) {
-			result.value = container.get((short) 66).getPts(container);
+			result.value = container.get(Ids.FONT_SIZE).getPts(container);
 		}
 		return result;
 	}

@@ -2,6 +2,7 @@ package ibex4.regions;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.creation.FlowRouting;
 import ibex4.destinations.pdf.writers.RegionWriter;
 import ibex4.exceptions.IbexException;
@@ -250,7 +251,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
    */
   public void calculateContentRectangle()
   {
-    String refe=get((short) 140).getSpecifiedWithUnits();
+    String refe=get(Ids.REFERENCE_ORIENTATION).getSpecifiedWithUnits();
     boolean rotated="90".equals(refe) || "270".equals(refe);
     if(rotated)
     {
@@ -430,9 +431,9 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   public Visibility  getVisibility(RenderingContext rc)
   {
     Visibility vis=new Visibility();
-    this.get((short) 139);
+    this.get(Ids.OVERFLOW);
     vis.visible=rc.Settings.OverflowIsVisible;
-    String specified=get((short) 139).getString(this);
+    String specified=get(Ids.OVERFLOW).getString(this);
     if("auto".equals(specified))
     {                        
       vis.visible=rc.Settings.OverflowIsVisible;
@@ -877,7 +878,7 @@ public abstract class FORegion extends ObjectWithAttributes implements AnObjectW
   {
    if(block==null)
      return;
-   String side=block.get((short) 333).getSpecifiedWithUnits();
+   String side=block.get(Ids.MARGINALIA_DESTINATION_AREA).getSpecifiedWithUnits();
    if("start".equals(side))
    {
      if(_extension_region_start==null)

@@ -84,7 +84,7 @@ public class Assembler {
 		// The starting number is applied once per page sequence, on its first page, and the
 		// assigned flag makes later pages of the sequence simply count on.
 		if ( !page_sequence.hasInitialPageNumberBeenAssigned() ) {
-			String pn = page_sequence.get((short) 179).getString(page_sequence);
+			String pn = page_sequence.get(Ids.INITIAL_PAGE_NUMBER).getString(page_sequence);
 			// In this branch any value not starting with "auto" is parsed as the new number, and
 			// every auto form keeps the running number.
 			if ( page_sequence.getPageSequenceCountWithinDocument() > 0 ) {
@@ -154,7 +154,7 @@ public class Assembler {
 
 			// The value read here is recorded against the sequence's object number, so every page
 			// of that sequence shares one entry.
-			String s_rendered_num = page_sequence.get((short) 168).getString(page_sequence);
+			String s_rendered_num = page_sequence.get(Ids.FORMAT).getString(page_sequence);
 			_rc.recordNumberFormatForPageSequence(page_sequence.getObjectNumber(), s_rendered_num);
 
 			page_sequence
@@ -225,13 +225,13 @@ public class Assembler {
 			return;
 		}
 		FOBlockContainer block_container = new FOBlockContainer(rc);
-		block_container.setAttribute((short) 66, "10pt");
-		block_container.setAttribute((short) 125, "blue");
-		block_container.setAttribute((short) 110, "center");
-		block_container.setAttribute((short) 105, "14pt");
-		block_container.setAttribute((short) 82, "1cm");
-		block_container.setAttribute((short) 83, "1cm");
-		block_container.setAttribute((short) 140, "90");
+		block_container.setAttribute(Ids.FONT_SIZE, "10pt");
+		block_container.setAttribute(Ids.COLOR, "blue");
+		block_container.setAttribute(Ids.TEXT_ALIGN, "center");
+		block_container.setAttribute(Ids.LINE_HEIGHT, "14pt");
+		block_container.setAttribute(Ids.MARGIN_LEFT, "1cm");
+		block_container.setAttribute(Ids.MARGIN_RIGHT, "1cm");
+		block_container.setAttribute(Ids.REFERENCE_ORIENTATION, "90");
 		nra.push_back(block_container);
 		FOBlock block = new FOBlock(_rc);
 		block_container.push_back(block);
@@ -254,13 +254,13 @@ public class Assembler {
 			word.appendCharacter(' ', rc.getBidiTypeResolver());
 			inline.push_back(word);
 		}
-		block.setAttribute((short) 66, "10pt");
-		block.setAttribute((short) 125, "blue");
-		block.setAttribute((short) 110, "center");
-		block.setAttribute((short) 105, "14pt");
-		block.setAttribute((short) 82, "1cm");
-		block.setAttribute((short) 83, "1cm");
-		block.setAttribute((short) 64, "times");
+		block.setAttribute(Ids.FONT_SIZE, "10pt");
+		block.setAttribute(Ids.COLOR, "blue");
+		block.setAttribute(Ids.TEXT_ALIGN, "center");
+		block.setAttribute(Ids.LINE_HEIGHT, "14pt");
+		block.setAttribute(Ids.MARGIN_LEFT, "1cm");
+		block.setAttribute(Ids.MARGIN_RIGHT, "1cm");
+		block.setAttribute(Ids.FONT_FAMILY, "times");
 		//=========================
 		// do the block traits
 		//=========================
@@ -394,7 +394,7 @@ public class Assembler {
 		// The first test depends on the value in force_page_count: end-on-even wants a page after
 		// an odd last page and end-on-odd after an even one. even and odd instead check this
 		// sequence's page count, e.g. 3 pages under even need one more.
-		String force_page_count = page_sequence.get((short) 178).getString(page_sequence);
+		String force_page_count = page_sequence.get(Ids.FORCE_PAGE_COUNT).getString(page_sequence);
 
 		if ( "end-on-even".equals(force_page_count) ) {
 			if ( last_page_is_odd ) {

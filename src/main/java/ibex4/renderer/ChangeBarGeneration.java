@@ -7,6 +7,7 @@
 package ibex4.renderer;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.logging.Logger;
 import ibex4.logical.ObjectWithAttributes;
 
@@ -71,7 +72,7 @@ public class ChangeBarGeneration {
 
 		// The attribute read here on the end object is compared with the same attribute on each
 		// open bar.
-		String end_change_bar_class = end.get((short) 313).getSpecifiedWithUnits();
+		String end_change_bar_class = end.get(Ids.CHANGE_BAR_CLASS).getSpecifiedWithUnits();
 
 		// The search runs from the newest bar backwards, so for nested bars of one class the
 		// innermost closes first. At most one bar is removed, and no match leaves the list
@@ -79,7 +80,7 @@ public class ChangeBarGeneration {
 		for ( int i = _bars.size()-1; i >= 0; i-- ) {
 			ChangeBar temp = (ChangeBar) _bars.getAt(i);
 
-			String begin_change_bar_class = temp.get((short) 313).getSpecifiedWithUnits();
+			String begin_change_bar_class = temp.get(Ids.CHANGE_BAR_CLASS).getSpecifiedWithUnits();
 
 			if ( end_change_bar_class.equals(begin_change_bar_class) ) {
 				_bars.remove( temp );

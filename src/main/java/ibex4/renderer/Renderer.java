@@ -3,6 +3,7 @@ package ibex4.renderer;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
 import ibex4.config.UA2;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.Bytes;
 import ibex4.destinations.pdf.Catalog;
 import ibex4.destinations.pdf.CrossReferenceSection;
@@ -101,19 +102,19 @@ public class Renderer
 		{
 			if (!rc.getSubjectLoadedFromMetadata())
 			{
-				String subject = doc.get((short) 262).getString(doc);
+				String subject = doc.get(Ids.SUBJECT).getString(doc);
 				if (!StringHelper.empty(subject)) infoBlock.addEntry(Names.SUBJECT, PrimitiveFactory.makeStringUnicode(subject, doc, infoBlock));
 			}
 
 			if (!rc.getAuthorLoadedFromMetadata())
 			{
-				String author = doc.get((short) 263).getSpecifiedWithUnits();
+				String author = doc.get(Ids.AUTHOR).getSpecifiedWithUnits();
 				if (!StringHelper.empty(author)) infoBlock.addEntry(Names.AUTHOR, PrimitiveFactory.makeStringUnicode(author, doc, infoBlock));
 			}
 
 			if (!rc.getTitleLoadedFromMetadata())
 			{
-				String title = doc.get((short) 265).getSpecifiedWithUnits();
+				String title = doc.get(Ids.TITLE).getSpecifiedWithUnits();
 
 				if (!StringHelper.empty(title))
 				{
@@ -130,12 +131,12 @@ public class Renderer
 				}
 			}
 
-			String tmp = doc.get((short) 266).getString(doc);
+			String tmp = doc.get(Ids.CREATOR).getString(doc);
 			if (!StringHelper.empty(tmp)) infoBlock.addEntry(Names.CREATOR, PrimitiveFactory.makeStringUnicode(tmp, doc, infoBlock));
 
 			if (!rc.getKeywordsLoadedFromMetadata())
 			{
-				String keywords = doc.get((short) 264).getString(doc);
+				String keywords = doc.get(Ids.KEYWORDS).getString(doc);
 				if (!StringHelper.empty(keywords)) infoBlock.addEntry(Names.KEYWORDS, PrimitiveFactory.makeStringUnicode(keywords, doc, infoBlock));
 			}
 

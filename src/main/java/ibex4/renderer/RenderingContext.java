@@ -7,6 +7,7 @@ import ibex4.bidi.BidiTypeResolver;
 import ibex4.bidi.ShapingWrapper;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.constants.XMLConstants;
 import ibex4.constants.XMLNamespaceURIs;
 import ibex4.creation.FlowRouting;
@@ -945,10 +946,10 @@ public abstract class RenderingContext
 
       // temporary block carrying the default helvetica 12pt font properties
       ObjectWithAttributes temp = new FOBlock(this);
-      temp.addProperty((short) 64, _factory.make((short) 64, "helvetica"));
-      temp.addProperty((short) 66, _factory.make((short) 66, "12pt"));
-      temp.addProperty((short) 71, _factory.make((short) 71, "normal"));
-      temp.addProperty((short) 69, _factory.make((short) 69, "normal"));
+      temp.addProperty(Ids.FONT_FAMILY, _factory.make(Ids.FONT_FAMILY, "helvetica"));
+      temp.addProperty(Ids.FONT_SIZE, _factory.make(Ids.FONT_SIZE, "12pt"));
+      temp.addProperty(Ids.FONT_WEIGHT, _factory.make(Ids.FONT_WEIGHT, "normal"));
+      temp.addProperty(Ids.FONT_STYLE, _factory.make(Ids.FONT_STYLE, "normal"));
 
       _fallback_font_handle = getFontHandle(temp);
       }
@@ -963,10 +964,10 @@ public abstract class RenderingContext
       FontFactory ff = this.getDocument().getFontFactory();
 
       ObjectWithAttributes temp = new FOBlock(this);
-      temp.addProperty((short) 64, _factory.make((short) 64, "helvetica"));
-      temp.addProperty((short) 66, _factory.make((short) 66, "12pt"));
-      temp.addProperty((short) 71, _factory.make((short) 71, "normal"));
-      temp.addProperty((short) 69, _factory.make((short) 69, "normal"));
+      temp.addProperty(Ids.FONT_FAMILY, _factory.make(Ids.FONT_FAMILY, "helvetica"));
+      temp.addProperty(Ids.FONT_SIZE, _factory.make(Ids.FONT_SIZE, "12pt"));
+      temp.addProperty(Ids.FONT_WEIGHT, _factory.make(Ids.FONT_WEIGHT, "normal"));
+      temp.addProperty(Ids.FONT_STYLE, _factory.make(Ids.FONT_STYLE, "normal"));
 
       ILogicalFont fallbackFont = ff.getFont(temp, -1);
 
@@ -1454,7 +1455,7 @@ public abstract class RenderingContext
 
   public void addIndexRangeEnd(BlockOrInlineLevelNode index_range_end, int page_number_logical, int page_number_physical)
   {
-      String ref_id = index_range_end.get((short) 219).getSpecifiedWithUnits();
+      String ref_id = index_range_end.get(Ids.REF_ID).getSpecifiedWithUnits();
       if (StringHelper.empty(ref_id))
       {
     Logger.getLogger().info("index-range-end element has empty or missing ref-id attribute");
@@ -1547,7 +1548,7 @@ public abstract class RenderingContext
       return;
     }
 
-    String end_change_bar_class = end.get((short) 313).getSpecifiedWithUnits();
+    String end_change_bar_class = end.get(Ids.CHANGE_BAR_CLASS).getSpecifiedWithUnits();
     if (StringHelper.empty(end_change_bar_class))
     {
       Logger.getLogger().warning("found a change-bar-end at " + end.getXMLLocation() + " with missing or empty change-bar-class");
@@ -1762,13 +1763,13 @@ public abstract class RenderingContext
     if (source == null)
     { return null; }
 
-    if (!source.getHasProperty((short) 271))
+    if (!source.getHasProperty(Ids.COUNTER_NAME))
     { Logger.getLogger().warning("ibex:custom-counter element is missing the counter-name attribute"); return null; }
 
     if (this._custom_numbers == null)
     { this._custom_numbers = new GenericMap(); }
 
-    String name = source.get((short) 271).getString(source);
+    String name = source.get(Ids.COUNTER_NAME).getString(source);
 
     CustomNumber cn = (CustomNumber)this._custom_numbers.getObject(name);
 
@@ -1780,22 +1781,22 @@ public abstract class RenderingContext
 
       try
       {
-        if (source.getHasProperty((short) 274))
+        if (source.getHasProperty(Ids.COUNTER_INITIAL_VALUE))
         {
-          int initial = source.get((short) 274).getInteger(source);
+          int initial = source.get(Ids.COUNTER_INITIAL_VALUE).getInteger(source);
           cn.value = initial;
         }
 
-        if (source.getHasProperty((short) 272))
+        if (source.getHasProperty(Ids.COUNTER_POST_INCREMENT))
         {
-          String incr = source.get((short) 272).getString(source);
+          String incr = source.get(Ids.COUNTER_POST_INCREMENT).getString(source);
           if ("true".equals(incr))
           { cn.post_increment = true; }
         }
 
-        if (source.getHasProperty((short) 273))
+        if (source.getHasProperty(Ids.COUNTER_PRE_INCREMENT))
         {
-          String incr = source.get((short) 273).getString(source);
+          String incr = source.get(Ids.COUNTER_PRE_INCREMENT).getString(source);
           if ("true".equals(incr))
           {
             cn.pre_increment = true;
@@ -1841,7 +1842,7 @@ public abstract class RenderingContext
 
   public void addMarkerOccurrence(ObjectWithAttributes container, FOMarker marker, int page_number)
   {
-    String marker_class_name = marker.get((short) 162).getSpecifiedWithUnits();
+    String marker_class_name = marker.get(Ids.MARKER_CLASS_NAME).getSpecifiedWithUnits();
     if (StringHelper.empty(marker_class_name))
     { return; }
 

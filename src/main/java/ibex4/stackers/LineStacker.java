@@ -2,6 +2,7 @@ package ibex4.stackers;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.RuleLeaderSelector;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOExternalGraphic;
@@ -67,7 +68,7 @@ public abstract class LineStacker
         // set the fonts up
         _block_font = _rc.getFontFactory().getFont(block, -1);
 
-        final float fontSizePts = block.get((short) 66).getPts(block);
+        final float fontSizePts = block.get(Ids.FONT_SIZE).getPts(block);
         _block_font_size = (int) (fontSizePts * 1000.0f);
         _block_ascender =
             (int) (_block_font.getAscender() * fontSizePts);
@@ -77,7 +78,7 @@ public abstract class LineStacker
         final int charHeight = _block_ascender + _block_descender;
 
         final LineHeightProperty line_height_prop =
-            (LineHeightProperty) block.get((short) 105);
+            (LineHeightProperty) block.get(Ids.LINE_HEIGHT);
         final SpaceOptimumProperty line_height_optimum_prop =
             (SpaceOptimumProperty) line_height_prop
                 .get(283);
@@ -202,7 +203,7 @@ public abstract class LineStacker
 
             int character_height = 0;
             String line_height_shift_adjustment =
-                word.get((short) 106).getString(word);
+                word.get(Ids.LINE_HEIGHT_SHIFT_ADJUSTMENT).getString(word);
 
             word.consider_baseline_shift = true;
             if ("disregard-shifts".equals(line_height_shift_adjustment))
@@ -382,7 +383,7 @@ public abstract class LineStacker
             }
 
             int character_height = 0;
-            word.get((short) 106).getString(word);
+            word.get(Ids.LINE_HEIGHT_SHIFT_ADJUSTMENT).getString(word);
 
             word.baseline_shift = calculateBaselineShift(word, _block_font,
                 font_size);
@@ -577,7 +578,7 @@ public abstract class LineStacker
                                              ILogicalFontRO font,
                                              float fontSize)
     {
-        BaselineShiftProperty prop = (BaselineShiftProperty) word.get((short) 93);
+        BaselineShiftProperty prop = (BaselineShiftProperty) word.get(Ids.BASELINE_SHIFT);
         int shift = prop.getShift();
 
         boolean shiftDependsOnFontSize = false;
@@ -587,16 +588,16 @@ public abstract class LineStacker
         switch (shift)
         {
             case 0:
-                shiftMps = word.get((short) 93).getMps(word);
+                shiftMps = word.get(Ids.BASELINE_SHIFT).getMps(word);
                 break;
             case 1:
-                shiftMps = word.get((short) 93).getMps(word);
+                shiftMps = word.get(Ids.BASELINE_SHIFT).getMps(word);
                 break;
             case 2:
-                shiftMps = word.get((short) 93).getMps(word);
+                shiftMps = word.get(Ids.BASELINE_SHIFT).getMps(word);
                 break;
             default:
-                shiftMps = word.get((short) 93).getMps(word);
+                shiftMps = word.get(Ids.BASELINE_SHIFT).getMps(word);
                 break;
         }
 

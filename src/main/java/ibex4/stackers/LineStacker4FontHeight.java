@@ -1,6 +1,7 @@
 package ibex4.stackers;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOLine;
 import ibex4.formattingobjects.InlineLevelNode;
@@ -49,7 +50,7 @@ public class LineStacker4FontHeight extends LineStacker
                     heightOfWord =
                         word.recalculateBlockProgressionDimension();
                     alignmentBaseline =
-                        word.get((short) 92).getString(word);
+                        word.get(Ids.ALIGNMENT_BASELINE).getString(word);
                     if ("middle".equals(alignmentBaseline))
                     {
                         word.ascender = heightOfWord / 2;

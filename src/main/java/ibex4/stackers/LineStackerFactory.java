@@ -24,7 +24,7 @@ public abstract class LineStackerFactory
      */
     public static LineStacker make(RenderingContext rc, FOLine line)
     {
-        String strategy = line.get((short) 107).getString(line);
+        String strategy = line.get(Ids.LINE_STACKING_STRATEGY).getString(line);
 
         if ("font-height".equals(strategy))
         {

@@ -1,6 +1,7 @@
 package ibex4.utils;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.renderer.RenderingContext;
@@ -17,7 +18,7 @@ public class HorizontalAlignmentHelperForCompositeBlock {
 		}
 
 		// align this element
-		String align = comp.get((short) 110).getString(comp);
+		String align = comp.get(Ids.TEXT_ALIGN).getString(comp);
 
 		var parent=comp.getParent();
 		if(parent!=null) {

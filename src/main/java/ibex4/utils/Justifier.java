@@ -2,6 +2,7 @@ package ibex4.utils;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.LeaderSelector;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOLeader;
 import ibex4.formattingobjects.FOLine;
 import ibex4.formattingobjects.InlineEndMarker;
@@ -34,14 +35,14 @@ public class Justifier {
 			if (leader.allocation_inline_progression_dimension == 0) {
 				leader.recalculateWidth();
 
-				if (leader.getHasProperty((short) 145)) {
-					int max = leader.get((short) 145).get(282).getMps(leader);
+				if (leader.getHasProperty(Ids.LEADER_LENGTH)) {
+					int max = leader.get(Ids.LEADER_LENGTH).get(282).getMps(leader);
 					if (max <= 0) {
 						continue;// no leader in this arrangement
 					}
 				}
 			}
-			LeaderLengthProperty prop =(LeaderLengthProperty)leader.get((short) 145) ;
+			LeaderLengthProperty prop =(LeaderLengthProperty)leader.get(Ids.LEADER_LENGTH) ;
 			
 			ValueCache2 cache_line=new ValueCache2(line);
 			cache_line.store("content_inline_progression_dimension");

@@ -1,5 +1,6 @@
 package ibex4.utils;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOTableCell;
@@ -49,7 +50,7 @@ public class  SpaceSpecifier  implements Cloneable  {
 			SpaceSpecifier result = new SpaceSpecifier();
 			result.populateFromSpaceAfter(block);
 			result._parent = block;
-			int margin = block.get((short) 81).getMps(block);
+			int margin = block.get(Ids.MARGIN_BOTTOM).getMps(block);
 			if (margin != 0) {
 				result.getRange().set(margin, margin, margin);
 				result._retain = true;
@@ -61,7 +62,7 @@ public class  SpaceSpecifier  implements Cloneable  {
 			SpaceSpecifier result = new SpaceSpecifier();
 			result._parent = block;
 			result.populateFromSpaceBefore(block);
-			int margin = block.get((short) 80).getMps(block);
+			int margin = block.get(Ids.MARGIN_TOP).getMps(block);
 			if (margin != 0) {
 				result._range.set(margin);
 				result._retain = true;

@@ -1,6 +1,7 @@
 package ibex4.utils;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockWithBlockLevelChildren;
 import ibex4.interfaces.AReferenceArea;
 
@@ -11,7 +12,7 @@ public class VerticalAlignmentHelperForBlockWithBlockLevelChildren extends Align
         if (!(comp instanceof AReferenceArea))
             return;
 
-        String align = comp.get((short) 94).getString(comp);
+        String align = comp.get(Ids.DISPLAY_ALIGN).getString(comp);
         
         GenericList blocks = comp.getChildren();
         if (GenericList.empty(blocks))

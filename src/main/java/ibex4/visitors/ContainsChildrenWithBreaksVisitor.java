@@ -1,5 +1,6 @@
 package ibex4.visitors;
 
+import ibex4.constants.Ids;
 import ibex4.logical.ObjectWithAttributes;
 
 public class ContainsChildrenWithBreaksVisitor extends VisitorWithStack {
@@ -36,7 +37,7 @@ public class ContainsChildrenWithBreaksVisitor extends VisitorWithStack {
             if (!target.getIsLeadingPart())
             return;
         }
-        String value = target.get((short) 132).getString(target);
+        String value = target.get(Ids.BREAK_BEFORE).getString(target);
         if(!_at_top_of_page) {
             if (_detect_col_break) {
                 if ("column".equals(value)) {
@@ -65,7 +66,7 @@ public class ContainsChildrenWithBreaksVisitor extends VisitorWithStack {
 
         }
 
-        value = target.get((short) 131).getString(target);
+        value = target.get(Ids.BREAK_AFTER).getString(target);
 
         if (_detect_col_break) {
             if ("column".equals(value)) {

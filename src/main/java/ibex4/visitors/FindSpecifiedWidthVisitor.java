@@ -1,6 +1,7 @@
 package ibex4.visitors;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOTable;
 import ibex4.formattingobjects.FOTableColumn;
@@ -37,8 +38,8 @@ public class FindSpecifiedWidthVisitor extends VisitorWithStack {
             return;
         }
         if (target instanceof BlockLevelNode) {
-            if (target.getHasProperty((short) 100)) {
-                InlineProgressionDimensionProperty ipd = (InlineProgressionDimensionProperty) target.get((short) 100);
+            if (target.getHasProperty(Ids.INLINE_PROGRESSION_DIMENSION)) {
+                InlineProgressionDimensionProperty ipd = (InlineProgressionDimensionProperty) target.get(Ids.INLINE_PROGRESSION_DIMENSION);
                 Property min_prop = ipd.get(281);
                 Property opt_prop = ipd.get(283);
 
@@ -62,8 +63,8 @@ public class FindSpecifiedWidthVisitor extends VisitorWithStack {
                     Iterator colitr = cols.iterator();
                     while(colitr.hasNext()) {
                         FOTableColumn col = (FOTableColumn) colitr.next();
-                        if(col.getHasProperty((short) 198)) {
-                            sum += col.get((short) 198).getMps(target);
+                        if(col.getHasProperty(Ids.COLUMN_WIDTH)) {
+                            sum += col.get(Ids.COLUMN_WIDTH).getMps(target);
                         }
                     }
                     this._min_width = Math.max(_min_width, sum);

@@ -1,6 +1,7 @@
 package ibex4.destinations.pdf;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOCustomPageNumberCitation_InsertCurrentValue;
 import ibex4.formattingobjects.FOCustomPageNumberCitation_InsertMaxValue;
 import ibex4.formattingobjects.FOExternalGraphic;
@@ -127,7 +128,7 @@ public class CacheHelper
             writer.WriteString((String) word.getHyperlinkInternalDestination());
         }
 
-        String color = word.get((short) 125).getSpecifiedWithUnits();
+        String color = word.get(Ids.COLOR).getSpecifiedWithUnits();
         if (color == null)
             writer.WriteInt32(0);
         else {
@@ -151,20 +152,20 @@ public class CacheHelper
         int color_flag = reader.ReadInt32();
         if (color_flag != 0) {
             String color = reader.ReadString();
-            word.setAttribute((short) 125, color);
+            word.setAttribute(Ids.COLOR, color);
         }
     }
 
     private static void writeAlignment(IbexBinaryWriter writer, FOLine line) {
-        String text = line.get((short) 111).getString(line);
+        String text = line.get(Ids.TEXT_ALIGN_LAST).getString(line);
         writer.WriteString(text);
-        text = line.get((short) 110).getString(line);
+        text = line.get(Ids.TEXT_ALIGN).getString(line);
         writer.WriteString(text);
     }
 
     private static void readAlignment(IbexBinaryReader reader, FOLine line) {
-        line.setAttribute((short) 111, reader.ReadString());
-        line.setAttribute((short) 110, reader.ReadString());
+        line.setAttribute(Ids.TEXT_ALIGN_LAST, reader.ReadString());
+        line.setAttribute(Ids.TEXT_ALIGN, reader.ReadString());
 
     }
 
@@ -252,8 +253,8 @@ public class CacheHelper
         writeWordFields(writer, word);
         if (getStoreRefId(word)) {
             String refid="";
-            if (word.getHasProperty((short) 219)) {
-                refid=word.get((short) 219).getSpecifiedWithUnits();
+            if (word.getHasProperty(Ids.REF_ID)) {
+                refid=word.get(Ids.REF_ID).getSpecifiedWithUnits();
                 if (refid==null)
                     refid="";
             }
@@ -320,7 +321,7 @@ public class CacheHelper
                 readWordFields(reader, word);
                 if (getStoreRefId(word)) {
                     String refid = reader.ReadString();
-                    word.setAttribute((short) 219, refid);
+                    word.setAttribute(Ids.REF_ID, refid);
                 }
 
                 if (word instanceof FOLeader)

@@ -7,6 +7,7 @@ import ibex4.collections.TransformationStack;
 import ibex4.color.FOColour;
 import ibex4.color.PDFColorFactory;
 import ibex4.config.UA2;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.fonts.CompositeFont;
 import ibex4.destinations.pdf.fonts.Type1Font;
 import ibex4.destinations.pdf.maths.functions.AbstractFunction;
@@ -294,27 +295,27 @@ public class Catalog extends PDFDictionary
 		ViewerPreferencesNode vp_node = rc.getViewerPreferencesNode();
 		if (vp_node != null)
 		{
-			if ("true".equals(vp_node.get((short) 322).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.HIDE_TOOLBAR).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.HIDE_TOOLBAR, PrimitiveBoolean.True);
 			}
-			if ("true".equals(vp_node.get((short) 323).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.HIDE_MENUBAR).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.HIDE_MENUBAR, PrimitiveBoolean.True);
 			}
-			if ("true".equals(vp_node.get((short) 324).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.HIDE_WINDOW_UI).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.HIDE_WINDOW_UI, PrimitiveBoolean.True);
 			}
-			if ("true".equals(vp_node.get((short) 325).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.FIT_WINDOW).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.FIT_WINDOW, PrimitiveBoolean.True);
 			}
-			if ("true".equals(vp_node.get((short) 326).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.CENTER_WINDOW).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.CENTER_WINDOW, PrimitiveBoolean.True);
 			}
-			if ("true".equals(vp_node.get((short) 327).getSpecifiedWithUnits()))
+			if ("true".equals(vp_node.get(Ids.DISPLAY_DOC_TITLE).getSpecifiedWithUnits()))
 			{
 				_viewer_preferences_dict.addEntry(Names.DISPLAY_DOC_TITLE, PrimitiveBoolean.True);
 			}
@@ -639,8 +640,8 @@ public class Catalog extends PDFDictionary
 		{
 			FOBookmark bookmark = (FOBookmark)bookmarkitr.next();
 
-			String internal_destination = bookmark.get((short) 154).getString(bookmark);
-			String external_destination = bookmark.get((short) 153).getString(bookmark);
+			String internal_destination = bookmark.get(Ids.INTERNAL_DESTINATION).getString(bookmark);
+			String external_destination = bookmark.get(Ids.EXTERNAL_DESTINATION).getString(bookmark);
 			if (StringHelper.empty(internal_destination) && StringHelper.empty(external_destination))
 			{
 				Logger.getLogger().warning("bookmark at " + bookmark.getLocationLine() + "," + bookmark.getLocationPos() + " has no internal-destination attribute");
@@ -666,28 +667,28 @@ public class Catalog extends PDFDictionary
 
 			String title = bookmark_title.extractTextFromChildElements();
 
-			if (bookmark.getHasProperty((short) 125))
+			if (bookmark.getHasProperty(Ids.COLOR))
 			{
-				color = bookmark.get((short) 125).getString(bookmark);
+				color = bookmark.get(Ids.COLOR).getString(bookmark);
 			}
-			if (bookmark.getHasProperty((short) 71))
+			if (bookmark.getHasProperty(Ids.FONT_WEIGHT))
 			{
-				String spec = bookmark.get((short) 71).getString(bookmark);
+				String spec = bookmark.get(Ids.FONT_WEIGHT).getString(bookmark);
 				if ("bold".equals(spec))
 				{
 					bold = true;
 				}
 			}
-			if (bookmark.getHasProperty((short) 69))
+			if (bookmark.getHasProperty(Ids.FONT_STYLE))
 			{
-				String spec = bookmark.get((short) 69).getString(bookmark);
+				String spec = bookmark.get(Ids.FONT_STYLE).getString(bookmark);
 				if ("italic".equals(spec))
 				{
 					italic = true;
 				}
 			}
 
-			String ss = bookmark.get((short) 157).getSpecifiedWithUnits();
+			String ss = bookmark.get(Ids.STARTING_STATE).getSpecifiedWithUnits();
 			if ("show".equals(ss)) open = true;
 
 			stack.push_back(level);
@@ -1034,25 +1035,25 @@ public class Catalog extends PDFDictionary
 				helper.setContent(meta);
 				helper.initialiseDOM();
 				boolean update_creation_date = true;
-				if (pdfa_node.getHasProperty((short) 319))
+				if (pdfa_node.getHasProperty(Ids.XMP_UPDATE_CREATION_DATE))
 				{
-					String value = pdfa_node.get((short) 319).getSpecifiedWithUnits();
+					String value = pdfa_node.get(Ids.XMP_UPDATE_CREATION_DATE).getSpecifiedWithUnits();
 					if ("false".equals(value)) update_creation_date = false;
 				}
 				if (update_creation_date) helper.updateCreationDate();
 
 				boolean update_modification_date = true;
-				if (pdfa_node.getHasProperty((short) 320))
+				if (pdfa_node.getHasProperty(Ids.XMP_UPDATE_MODIFICATION_DATE))
 				{
-					String value = pdfa_node.get((short) 320).getSpecifiedWithUnits();
+					String value = pdfa_node.get(Ids.XMP_UPDATE_MODIFICATION_DATE).getSpecifiedWithUnits();
 					if ("false".equals(value)) update_modification_date = false;
 				}
 				if (update_modification_date) helper.updateModificationDate();
 
 				boolean update_producer = true;
-				if (pdfa_node.getHasProperty((short) 321))
+				if (pdfa_node.getHasProperty(Ids.XMP_UPDATE_PRODUCER))
 				{
-					String value = pdfa_node.get((short) 321).getSpecifiedWithUnits();
+					String value = pdfa_node.get(Ids.XMP_UPDATE_PRODUCER).getSpecifiedWithUnits();
 					if ("false".equals(value)) update_producer = false;
 				}
 				if (update_producer) helper.updateProducer();

@@ -1,6 +1,7 @@
 package ibex4.destinations.pdf;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.primitives.PrimitiveArrayOfFloats;
 import ibex4.destinations.pdf.primitives.PrimitiveArrayOfInts;
 import ibex4.destinations.pdf.primitives.PrimitiveFactory;
@@ -24,9 +25,9 @@ public class CrossReferenceAnnotation extends Annotation implements IWriteableAs
 
   public void cachePropertiesOfSourceObject(RenderingContext rc, ObjectWithAttributes source){
     // keep the internal destination of the source object for later output
-      if (source!=null  &&  source.getHasProperty((short) 154)) {
+      if (source!=null  &&  source.getHasProperty(Ids.INTERNAL_DESTINATION)) {
           _internal_destination_property_exists=true;
-          _internal_destination = source.get((short) 154).getString(source);
+          _internal_destination = source.get(Ids.INTERNAL_DESTINATION).getString(source);
       }
   }
 

@@ -1,6 +1,7 @@
 package ibex4.destinations.pdf;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.primitives.IndirectReference;
 import ibex4.destinations.pdf.primitives.PrimitiveArrayOfFloats;
 import ibex4.destinations.pdf.primitives.PrimitiveArrayOfInts;
@@ -40,13 +41,13 @@ public class HyperlinkAnnotation extends Annotation implements IWriteableAsPDF
 				_inside_basic_link = true;
 				// external-destination property
 				String destination =
-					source.get((short) 153).getString(source);
+					source.get(Ids.EXTERNAL_DESTINATION).getString(source);
 				String idstring = null;
 				// EXTERNAL-DESTINATION has priority
 				if (destination == null)
 				{
 					// id property
-					idstring = source.get((short) 154).getString(source);
+					idstring = source.get(Ids.INTERNAL_DESTINATION).getString(source);
 					destination = idstring;
 				}
 				if (destination != null)

@@ -4,6 +4,7 @@ import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.GenericMap;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.WriterAdapter_PDF;
 import ibex4.destinations.pdf.primitives.IndirectReference;
@@ -63,7 +64,7 @@ public class PDFPage extends PDFDictionary
 		
 		boolean add_objects = true;
 		
-		if(page_reference_area != null && page_reference_area.getHasProperty((short) 216))
+		if(page_reference_area != null && page_reference_area.getHasProperty(Ids.ID))
 		{
 			RegionWriter writer = new RegionWriter();
 			writer.collectIdsAndIndexKeys(adapter, stack, tstack, page_reference_area, add_objects);
@@ -89,7 +90,7 @@ public class PDFPage extends PDFDictionary
 		Transform page_viewport_area_transform = TransformationHelper.makeAllocationTransform(tstack, page_viewport_area);
 		tstack.push(page_viewport_area_transform);
 		
-		if(logical_page.getHasProperty((short) 27))
+		if(logical_page.getHasProperty(Ids.BACKGROUND_COLOR))
 		{
 			logical_page.calcBackgroundTraits();
 			
@@ -163,10 +164,10 @@ public class PDFPage extends PDFDictionary
 			// bleed box is the media box inset by the page's bleed margins
 			float[] bleed = (float[])mediabox.clone();
 			{
-				int left = logical_page.get((short) 297).getMps(logical_page);
-				int right = logical_page.get((short) 299).getMps(logical_page);
-				int top = logical_page.get((short) 296).getMps(logical_page);
-				int bottom = logical_page.get((short) 298).getMps(logical_page);
+				int left = logical_page.get(Ids.IBEX_BLEED_LEFT_WIDTH).getMps(logical_page);
+				int right = logical_page.get(Ids.IBEX_BLEED_RIGHT_WIDTH).getMps(logical_page);
+				int top = logical_page.get(Ids.IBEX_BLEED_TOP_WIDTH).getMps(logical_page);
+				int bottom = logical_page.get(Ids.IBEX_BLEED_BOTTOM_WIDTH).getMps(logical_page);
 				
 				if(left != 0)
 				{
@@ -195,10 +196,10 @@ public class PDFPage extends PDFDictionary
 			{
 				float[] trim = (float[])bleed.clone();
 				
-				int left = logical_page.get((short) 302).getMps(logical_page);
-				int right = logical_page.get((short) 304).getMps(logical_page);
-				int top = logical_page.get((short) 301).getMps(logical_page);
-				int bottom = logical_page.get((short) 303).getMps(logical_page);
+				int left = logical_page.get(Ids.IBEX_TRIM_LEFT_WIDTH).getMps(logical_page);
+				int right = logical_page.get(Ids.IBEX_TRIM_RIGHT_WIDTH).getMps(logical_page);
+				int top = logical_page.get(Ids.IBEX_TRIM_TOP_WIDTH).getMps(logical_page);
+				int bottom = logical_page.get(Ids.IBEX_TRIM_BOTTOM_WIDTH).getMps(logical_page);
 				
 				if(left != 0)
 				{
@@ -648,7 +649,7 @@ public class PDFPage extends PDFDictionary
 	{
 		LogicalPage logical_page = rc.getLogicalPage();
 		
-		String overprintStroking = logical_page.get((short) 306).getString(logical_page);
+		String overprintStroking = logical_page.get(Ids.IBEX_OVERPRINT_STROKING).getString(logical_page);
 		return "true".equals(overprintStroking);
 	}
 	
@@ -656,7 +657,7 @@ public class PDFPage extends PDFDictionary
 	{
 		LogicalPage logical_page = rc.getLogicalPage();
 		
-		String overprintNonStroking = logical_page.get((short) 307).getString(logical_page);
+		String overprintNonStroking = logical_page.get(Ids.IBEX_OVERPRINT_NONSTROKING).getString(logical_page);
 		return "true".equals(overprintNonStroking);
 	}
 	

@@ -1,5 +1,6 @@
 package ibex4.formattingobjects.flowmaps;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FONode;
 import ibex4.renderer.RenderingContext;
 
@@ -16,6 +17,6 @@ public class FOFlowNameSpecifier extends FONode {
 	
 	public FOFlowNameSpecifier(RenderingContext rc, String flowName) {
 		super(rc);
-		this.setAttribute((short) 293, flowName);
+		this.setAttribute(Ids.FLOW_NAME_REFERENCE, flowName);
 	}
 }

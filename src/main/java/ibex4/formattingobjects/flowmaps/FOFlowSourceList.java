@@ -1,6 +1,7 @@
 package ibex4.formattingobjects.flowmaps;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FONode;
 import ibex4.renderer.RenderingContext;
 
@@ -34,7 +35,7 @@ public class FOFlowSourceList extends FONode {
 		Iterator specifieritr = _flowNameSpecifiers.iterator();
 		while (specifieritr.hasNext()) {
 			FOFlowNameSpecifier specifier = (FOFlowNameSpecifier) specifieritr.next();
-			String fn = specifier.get((short) 293).getSpecifiedWithUnits();
+			String fn = specifier.get(Ids.FLOW_NAME_REFERENCE).getSpecifiedWithUnits();
 			if (flow_name.equals(fn)) {
 			    return true;
 			}

@@ -1,5 +1,6 @@
 package ibex4.formattingobjects.flowmaps;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FONode;
 import ibex4.renderer.RenderingContext;
 
@@ -16,6 +17,6 @@ public class FORegionNameSpecifier extends FONode {
 	
 	public FORegionNameSpecifier(RenderingContext rc, String regionName) {
 		super(rc);
-		this.setAttribute((short) 295, regionName);
+		this.setAttribute(Ids.REGION_NAME_REFERENCE, regionName);
 	}
 }

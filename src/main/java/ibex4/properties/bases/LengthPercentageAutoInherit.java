@@ -1,5 +1,6 @@
 package ibex4.properties.bases;
 
+import ibex4.constants.Ids;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.properties.Property;
 import ibex4.regions.FORegion;
@@ -49,8 +50,8 @@ public boolean getIsAuto(ObjectWithAttributes container) {
 	if (parent_for_size instanceof FORegion || parent_for_size instanceof SubRegion) {
 	  return super.getIsAuto(container);
 	} else {
-	  if (parent_for_size.getHasProperty((short) 97)) {
-		Property prop_on_parent = parent_for_size.get((short) 97)
+	  if (parent_for_size.getHasProperty(Ids.BLOCK_PROGRESSION_DIMENSION)) {
+		Property prop_on_parent = parent_for_size.get(Ids.BLOCK_PROGRESSION_DIMENSION)
 			.get(283);
 		if (prop_on_parent.getIsAuto(parent_for_size)) {
 		  return true;

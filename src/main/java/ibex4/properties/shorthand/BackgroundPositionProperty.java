@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.logging.Logger;
 import ibex4.logical.ObjectWithAttributes;
@@ -60,161 +61,161 @@ public class BackgroundPositionProperty extends ShortHandPropertyExpander {
 		// 30 is the horizontal position, 31 the vertical position
 		if (regexSinglePercentage.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					value, PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexPercentagePercentage.IsMatch(value)) {
 			String[] parts = RegexWrapper.Split(value, " ");
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					parts[0], PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					parts[1], PrecisionLevels.BACKGROUND_POSITION);
 
 		} else if (regexSingleLength.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					value,
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexLengthLength.IsMatch(value)) {
 			String[] parts = RegexWrapper.Split(value, " ");
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					parts[0], PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					parts[1], PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexLengthPercentage.IsMatch(value)) {
 			String[] parts = RegexWrapper.Split(value, " ");
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					parts[0], PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					parts[1], PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexPercentageLength.IsMatch(value)) {
 			String[] parts = RegexWrapper.Split(value, " ");
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					parts[0], PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					parts[1], PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexLeft.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					value,
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexRight.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					value,
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexCenter.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					value,
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexTopLeftOrLeftTop.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexTopOrTopCenterOrCenterTop.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexTopRightOrRightTop.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexLeftOrLeftCenterOrCenterLeft.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexCenterOrCenterCenter.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexRightOrRightCenterOrCenterRight.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexBottomLeftOrLeftBottom.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"0%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexBottomOrBottomCenterOrCenterBottom.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"50%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else if (regexBottomRightOrRightBottom.IsMatch(value)) {
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 30,
+					Ids.BACKGROUND_POSITION_HORIZONTAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 			setAttributeIfNotAlreadySet(rc, container,
-					(short) 31,
+					Ids.BACKGROUND_POSITION_VERTICAL,
 					"100%",
 					PrecisionLevels.BACKGROUND_POSITION);
 		} else {

@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.regularex.RegexWrapper;
@@ -37,7 +38,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				String color = regexColorRGB.execute(part).value(0, 0);
 				if (color != null) {
 					setAttributeIfNotAlreadySet(rc, container,
-							(short) 27,
+							Ids.BACKGROUND_COLOR,
 							color,
 							PrecisionLevels.BACKGROUND);
 				}
@@ -45,7 +46,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				String color = regexColorCMYK.execute(part).value(0, 0);
 				if (color != null) {
 					setAttributeIfNotAlreadySet(rc, container,
-							(short) 27,
+							Ids.BACKGROUND_COLOR,
 							color,
 							PrecisionLevels.BACKGROUND);
 				}
@@ -53,7 +54,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				String repeat = regexRepeat.execute(part).value(0, 0);
 				if (repeat != null) {
 					setAttributeIfNotAlreadySet(rc, container,
-							(short) 29,
+							Ids.BACKGROUND_REPEAT,
 							repeat,
 							PrecisionLevels.BACKGROUND);
 				}
@@ -61,7 +62,7 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				String image = regexURL.execute(part).value(0, 0);
 				if (image != null) {
 					setAttributeIfNotAlreadySet(rc, container,
-							(short) 28,
+							Ids.BACKGROUND_IMAGE,
 							image,
 							PrecisionLevels.BACKGROUND);
 				}
@@ -69,13 +70,13 @@ public class BackgroundProperty extends ShortHandPropertyExpander {
 				String attachment = regexAttachment.execute(part).value(0, 0);
 				if (attachment != null) {
 					setAttributeIfNotAlreadySet(rc, container,
-							(short) 26,
+							Ids.BACKGROUND_ATTACHMENT,
 							attachment,
 							PrecisionLevels.BACKGROUND);
 				}
 			} else {
 				setAttributeIfNotAlreadySet(rc, container,
-						(short) 232, part,
+						Ids.BACKGROUND_POSITION, part,
 						PrecisionLevels.BACKGROUND);
 			}
 		}

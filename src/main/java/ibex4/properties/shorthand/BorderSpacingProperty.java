@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.logging.Logger;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.properties.Property;
@@ -24,11 +25,11 @@ public class BorderSpacingProperty extends ShortHandPropertyExpander {
         String[] parts = RegexWrapper.Split(value, " ");
 
         Property prop = null;
-        if (container.getHasProperty((short) 194)) {
-            prop = container.get((short) 194);
+        if (container.getHasProperty(Ids.BORDER_SEPARATION)) {
+            prop = container.get(Ids.BORDER_SEPARATION);
         } else {
             prop = rc.getFactory().makeNew(194);
-            container.addProperty((short) 194, prop);
+            container.addProperty(Ids.BORDER_SEPARATION, prop);
         }
         Property inlineProp = prop
                 .get(259);

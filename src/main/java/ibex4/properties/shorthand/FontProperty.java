@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.fonts.FontParser;
 import ibex4.logical.ObjectWithAttributes;
@@ -22,17 +23,17 @@ public class FontProperty extends ShortHandPropertyExpander
         FontParser parser = rc.getFontParser();
         parser.parseFontAttribute(rc, font);
 
-        setAttributeIfNotAlreadySet(rc, container, (short) 64, parser.getFamily(), PrecisionLevels.FONT); 
-        setAttributeIfNotAlreadySet(rc, container, (short) 66, parser.getSize(), PrecisionLevels.FONT); 
-        setAttributeIfNotAlreadySet(rc, container, (short) 69, parser.getStyle(), PrecisionLevels.FONT); 
-        setAttributeIfNotAlreadySet(rc, container, (short) 71, parser.getWeight(), PrecisionLevels.FONT); 
-        setAttributeIfNotAlreadySet(rc, container, (short) 70, parser.getVariant(), PrecisionLevels.FONT); 
+        setAttributeIfNotAlreadySet(rc, container, Ids.FONT_FAMILY, parser.getFamily(), PrecisionLevels.FONT); 
+        setAttributeIfNotAlreadySet(rc, container, Ids.FONT_SIZE, parser.getSize(), PrecisionLevels.FONT); 
+        setAttributeIfNotAlreadySet(rc, container, Ids.FONT_STYLE, parser.getStyle(), PrecisionLevels.FONT); 
+        setAttributeIfNotAlreadySet(rc, container, Ids.FONT_WEIGHT, parser.getWeight(), PrecisionLevels.FONT); 
+        setAttributeIfNotAlreadySet(rc, container, Ids.FONT_VARIANT, parser.getVariant(), PrecisionLevels.FONT); 
         
         String lineHeight = parser.getLineHeight();
         
         if (lineHeight != null)
         {
-            setAttributeIfNotAlreadySet(rc, container, (short) 105, lineHeight, PrecisionLevels.FONT);
+            setAttributeIfNotAlreadySet(rc, container, Ids.LINE_HEIGHT, lineHeight, PrecisionLevels.FONT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.logging.Logger;
 import ibex4.logical.ObjectWithAttributes;
@@ -21,24 +22,24 @@ public class PositionProperty extends ShortHandPropertyExpander
     {
         if ("static".equals(value))
         {
-            setAttributeIfNotAlreadySet(rc, container, (short) 90, "static", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.RELATIVE_POSITION, "static", PrecisionLevels.POSITION);
         }
         else
         if ("relative".equals(value))
         {
-            setAttributeIfNotAlreadySet(rc, container, (short) 90, "relative", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.RELATIVE_POSITION, "relative", PrecisionLevels.POSITION);
         }
         else
         if ("absolute".equals(value))
         {
-            setAttributeIfNotAlreadySet(rc, container, (short) 90, "static", PrecisionLevels.POSITION);
-            setAttributeIfNotAlreadySet(rc, container, (short) 3, "absolute", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.RELATIVE_POSITION, "static", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.ABSOLUTE_POSITION, "absolute", PrecisionLevels.POSITION);
         }
         else
         if ("fixed".equals(value))
         {
-            setAttributeIfNotAlreadySet(rc, container, (short) 90, "static", PrecisionLevels.POSITION);
-            setAttributeIfNotAlreadySet(rc, container, (short) 3, "fixed", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.RELATIVE_POSITION, "static", PrecisionLevels.POSITION);
+            setAttributeIfNotAlreadySet(rc, container, Ids.ABSOLUTE_POSITION, "fixed", PrecisionLevels.POSITION);
         }
         else
             Logger.getLogger().warning("Property 'absolute' is set to unrecognised value '" + value + "'");

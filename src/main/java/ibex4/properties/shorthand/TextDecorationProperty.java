@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.renderer.RenderingContext;
@@ -23,21 +24,21 @@ public class TextDecorationProperty extends ShortHandPropertyExpander
 
         // the "no-" forms are checked first because they contain the plain forms
         if (value.indexOf("no-overline") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 119, "no-overline", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_OVERLINE, "no-overline", PrecisionLevels.NOT_FROM_SHORTHAND);
         else
         if (value.indexOf("overline") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 119, "overline", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_OVERLINE, "overline", PrecisionLevels.NOT_FROM_SHORTHAND);
 
         if (value.indexOf("no-underline") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 118, "no-underline", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_UNDERLINE, "no-underline", PrecisionLevels.NOT_FROM_SHORTHAND);
         else
         if (value.indexOf("underline") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 118, "underline", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_UNDERLINE, "underline", PrecisionLevels.NOT_FROM_SHORTHAND);
 
         if (value.indexOf("no-line-through") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 120, "no-line-through", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_LINE_THROUGH, "no-line-through", PrecisionLevels.NOT_FROM_SHORTHAND);
         else
         if (value.indexOf("line-through") != -1)
-            setAttributeIfNotAlreadySet(rc, container, (short) 120, "line-through", PrecisionLevels.NOT_FROM_SHORTHAND);
+            setAttributeIfNotAlreadySet(rc, container, Ids.TEXT_DECORATION_LINE_THROUGH, "line-through", PrecisionLevels.NOT_FROM_SHORTHAND);
     }
 }

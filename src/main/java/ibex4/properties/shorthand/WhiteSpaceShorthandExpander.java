@@ -1,5 +1,6 @@
 package ibex4.properties.shorthand;
 
+import ibex4.constants.Ids;
 import ibex4.constants.PrecisionLevels;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.renderer.RenderingContext;
@@ -23,22 +24,22 @@ public class WhiteSpaceShorthandExpander extends UnimplementedShortHandProperty 
                                      ObjectWithAttributes container,
                                      String white_space) {
         if ("normal".equals(white_space)) {
-            setAttributeIfNotAlreadySet(rc,container, (short) 108, "treat-as-space", PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 113, "true", PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 109, 
+            setAttributeIfNotAlreadySet(rc,container, Ids.LINEFEED_TREATMENT, "treat-as-space", PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_COLLAPSE, "true", PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_TREATMENT, 
                                   "ignore-if-surrounding-linefeed",PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 114, "wrap",PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WRAP_OPTION, "wrap",PrecisionLevels.WHITE_SPACE);
         } else if ("pre".equals(white_space)) {
-            setAttributeIfNotAlreadySet(rc,container, (short) 108, "preserve", PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 113, "false", PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 109, "preserve",PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 114, "no-wrap",PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.LINEFEED_TREATMENT, "preserve", PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_COLLAPSE, "false", PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_TREATMENT, "preserve",PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WRAP_OPTION, "no-wrap",PrecisionLevels.WHITE_SPACE);
         } else if ("nowrap".equals(white_space) || "no-wrap".equals(white_space)) {
-            setAttributeIfNotAlreadySet(rc,container, (short) 108, "treat-as-space",PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 113, "true", PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 109, 
+            setAttributeIfNotAlreadySet(rc,container, Ids.LINEFEED_TREATMENT, "treat-as-space",PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_COLLAPSE, "true", PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WHITE_SPACE_TREATMENT, 
                                   "ignore-if-surrounding-linefeed",PrecisionLevels.WHITE_SPACE);
-            setAttributeIfNotAlreadySet(rc,container, (short) 114, "no-wrap",PrecisionLevels.WHITE_SPACE);
+            setAttributeIfNotAlreadySet(rc,container, Ids.WRAP_OPTION, "no-wrap",PrecisionLevels.WHITE_SPACE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ibex4.reading.properties;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.IbexPropertiesCustomNode;
 import ibex4.reading.XMLEvent;
 import ibex4.reading.XMLEventHandler;
@@ -16,9 +17,9 @@ public class PropertiesCustomEventHandler extends XMLEventHandler {
         node.createProperties(evnt.context, evnt.attrs);
         evnt.context.push(node);
         //custom attribute added to document
-        if ((evnt.context.document != null)&&node.getHasProperty((short) 330)){
-            String name=((IbexPropertiesCustomNode)node).get((short) 330).getSpecifiedWithUnits();
-            String value=((IbexPropertiesCustomNode)node).get((short) 331).getSpecifiedWithUnits();
+        if ((evnt.context.document != null)&&node.getHasProperty(Ids.NAME)){
+            String name=((IbexPropertiesCustomNode)node).get(Ids.NAME).getSpecifiedWithUnits();
+            String value=((IbexPropertiesCustomNode)node).get(Ids.VALUE).getSpecifiedWithUnits();
             evnt.context.document.addCustomAttribute(name, value);
         }
     }

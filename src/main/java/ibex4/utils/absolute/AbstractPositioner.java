@@ -1,6 +1,7 @@
 package ibex4.utils.absolute;
 
 import ibex4.collections.AreaStack;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBlockContainer;
 import ibex4.logical.LogicalPage;
 import ibex4.logical.ObjectWithAttributes;
@@ -76,17 +77,17 @@ public abstract class AbstractPositioner
 
         int left = 0, top = 0, right = 0, bottom = 0;
 
-		if (block.getHasProperty((short) 7))
-            left = block.get((short) 7).getMps(block);
+		if (block.getHasProperty(Ids.LEFT))
+            left = block.get(Ids.LEFT).getMps(block);
 
-		if (block.getHasProperty((short) 5))
-			right = block.get((short) 5).getMps(block);
+		if (block.getHasProperty(Ids.RIGHT))
+			right = block.get(Ids.RIGHT).getMps(block);
 
-		if (block.getHasProperty((short) 4))
-            top = block.get((short) 4).getMps(block);
+		if (block.getHasProperty(Ids.TOP))
+            top = block.get(Ids.TOP).getMps(block);
 
-		if (block.getHasProperty((short) 6))
-          bottom = block.get((short) 6).getMps(block);
+		if (block.getHasProperty(Ids.BOTTOM))
+          bottom = block.get(Ids.BOTTOM).getMps(block);
 
         int start_border_and_padding = block.getBorderAndPaddingStart();
         int end_border_and_padding = block.getBorderAndPaddingEnd();
@@ -148,7 +149,7 @@ public abstract class AbstractPositioner
               block.content_block_progression_dimension -= bottom;
             }
 
-            Property height_prop = block.get((short) 97).get(283);
+            Property height_prop = block.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(283);
 
             if (!height_prop.getIsAuto(block))
             {
@@ -157,11 +158,11 @@ public abstract class AbstractPositioner
                 block.allocation_block_progression_dimension -= delta;
                 block.content_block_progression_dimension -= delta;
 
-                if (!block.getHasProperty((short) 4) && block.getHasProperty((short) 6))
+                if (!block.getHasProperty(Ids.TOP) && block.getHasProperty(Ids.BOTTOM))
                   block.allocation_offset_before_edge += delta;
             }
 
-            Property width_prop = block.get((short) 100).get(283);
+            Property width_prop = block.get(Ids.INLINE_PROGRESSION_DIMENSION).get(283);
 
             if (!width_prop.getIsAuto(block))
             {
@@ -170,7 +171,7 @@ public abstract class AbstractPositioner
                 block.allocation_inline_progression_dimension -= delta;
                 block.content_inline_progression_dimension -= delta;
 
-                if (!block.getHasProperty((short) 7) && block.getHasProperty((short) 5))
+                if (!block.getHasProperty(Ids.LEFT) && block.getHasProperty(Ids.RIGHT))
                   block.allocation_offset_start_edge += delta;
             }
 
@@ -224,7 +225,7 @@ public abstract class AbstractPositioner
                 block.content_inline_progression_dimension   -= bottom;
             }
 
-            Property height_prop = block.get((short) 97).get(283);
+            Property height_prop = block.get(Ids.BLOCK_PROGRESSION_DIMENSION).get(283);
 
             if (!height_prop.getIsAuto(block))
             {
@@ -233,11 +234,11 @@ public abstract class AbstractPositioner
                 block.allocation_inline_progression_dimension -= delta;
                 block.content_block_progression_dimension -= delta;
 
-                if (!block.getHasProperty((short) 7) && block.getHasProperty((short) 5))
+                if (!block.getHasProperty(Ids.LEFT) && block.getHasProperty(Ids.RIGHT))
                   block.allocation_offset_start_edge += delta;
             }
 
-            Property width_prop = block.get((short) 100).get(283);
+            Property width_prop = block.get(Ids.INLINE_PROGRESSION_DIMENSION).get(283);
 
             if (!width_prop.getIsAuto(block))
             {
@@ -246,7 +247,7 @@ public abstract class AbstractPositioner
                 block.content_inline_progression_dimension -= delta;
                 block.allocation_block_progression_dimension -= delta;
 
-                if (!block.getHasProperty((short) 4) && block.getHasProperty((short) 6))
+                if (!block.getHasProperty(Ids.TOP) && block.getHasProperty(Ids.BOTTOM))
                   block.allocation_offset_before_edge += delta;
             }
 
@@ -275,9 +276,9 @@ public abstract class AbstractPositioner
         // Lock the block-progression-dimension so it is not adjusted later.
         block.setBPDLocked(true);
 
-        if (block.getHasProperty((short) 139))
+        if (block.getHasProperty(Ids.OVERFLOW))
         {
-            String over = block.get((short) 139).getSpecifiedWithUnits();
+            String over = block.get(Ids.OVERFLOW).getSpecifiedWithUnits();
             if ("hidden".equals(over))
                 block.setContentNeedsClipping(true);
         }

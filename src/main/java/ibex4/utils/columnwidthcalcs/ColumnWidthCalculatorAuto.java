@@ -36,9 +36,9 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 			int actualColumnNumber = defaultColNo;
 
 			// get column number attribute
-			if ( col.attributeExists( (short) 197 ) )
+			if ( col.attributeExists( Ids.COLUMN_NUMBER ) )
 			{
-				Property cw = col.get( (short) 197 );
+				Property cw = col.get( Ids.COLUMN_NUMBER );
 				actualColumnNumber = cw.getInteger( col );
 			}
 
@@ -62,9 +62,9 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 			int zeroBased = actualColumnNumber - 1;
 
 			// get specified width
-			if ( col.getHasProperty( (short) 198 ) )
+			if ( col.getHasProperty( Ids.COLUMN_WIDTH ) )
 			{
-				Property propWidth = col.get( (short) 198 );
+				Property propWidth = col.get( Ids.COLUMN_WIDTH );
 
 				if ( propWidth != null && ! propWidth.getIsAuto( col ) )
 				{
@@ -287,7 +287,7 @@ public class ColumnWidthCalculatorAuto extends ColumnWidthCalculatorNoTableColum
 						}
 					}
 
-					int min = table.get( (short) 66 ).getMps( table );
+					int min = table.get( Ids.FONT_SIZE ).getMps( table );
 
 					// values too small, now allocate other way
 					for ( int i = 0; i < colWidthMps.length; i++ )

@@ -1,6 +1,7 @@
 package ibex4.utils.columnwidthcalcs;
 
 import ibex4.collections.GenericList;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOTable;
 import ibex4.formattingobjects.FOTableColumn;
 import ibex4.logging.Logger;
@@ -36,7 +37,7 @@ public class ColumnWidthCalculatorFactory {
 			{
 				FOTableColumn column = (FOTableColumn) columnitr.next( );
 
-				if ( !column.getHasProperty( (short) 198 ) )
+				if ( !column.getHasProperty( Ids.COLUMN_WIDTH ) )
 				{
 					count_without_width++;
 
@@ -44,7 +45,7 @@ public class ColumnWidthCalculatorFactory {
 				}
 				else
 				{
-					String value = column.get( (short) 198 ).getSpecifiedWithUnits( );
+					String value = column.get( Ids.COLUMN_WIDTH ).getSpecifiedWithUnits( );
 
 					if ( value != null && value.startsWith( "proportional" ) )
 					{
@@ -53,7 +54,7 @@ public class ColumnWidthCalculatorFactory {
 					}
 					else
 					{
-						cumulative += column.get( (short) 198 ).getMps( column );
+						cumulative += column.get( Ids.COLUMN_WIDTH ).getMps( column );
 					}
 
 				}
@@ -69,14 +70,14 @@ public class ColumnWidthCalculatorFactory {
 
 					prop.setSpecified( rc, IntHelper.stringFromLong( (int) ( remainder * 0.001f ) ) + "pt" );
 
-					last_without.addProperty( (short) 198, prop );
+					last_without.addProperty( Ids.COLUMN_WIDTH, prop );
 				}
 			}
 		}
 
 		boolean use_fixed_layout = false;
 
-		String layout = table.get( (short) 205 ).getString( table );
+		String layout = table.get( Ids.TABLE_LAYOUT ).getString( table );
 
 		if ( "fixed".equals( layout ) )
 		{
@@ -94,7 +95,7 @@ public class ColumnWidthCalculatorFactory {
 			{
 				FOTableColumn column = (FOTableColumn) columnitr.next( );
 
-				if ( !column.getHasProperty( (short) 198 ) )
+				if ( !column.getHasProperty( Ids.COLUMN_WIDTH ) )
 				{
 					use_fixed_layout = false;
 					break;
@@ -121,7 +122,7 @@ public class ColumnWidthCalculatorFactory {
 				{
 					FOTableColumn column = (FOTableColumn) columnitr.next( );
 
-					if ( column.getHasProperty( (short) 198 ) )
+					if ( column.getHasProperty( Ids.COLUMN_WIDTH ) )
 					{
 						someColumnsHaveWidth = true;
 					}
@@ -159,9 +160,9 @@ public class ColumnWidthCalculatorFactory {
 				{
 					FOTableColumn column = (FOTableColumn) columnitr.next( );
 
-					if ( column.getHasProperty( (short) 198 ) )
+					if ( column.getHasProperty( Ids.COLUMN_WIDTH ) )
 					{
-						String s = column.get( (short) 198 ).getString( column );
+						String s = column.get( Ids.COLUMN_WIDTH ).getString( column );
 
 						if ( ( s != null ) && ( s.startsWith( "proportional-column-width" ) ) )
 						{

@@ -42,16 +42,16 @@ public class ColumnWidthCalculatorUsingTableColumns extends ColumnWidthCalculato
 			FOTableColumn col = (FOTableColumn) colitr.next( );
 
 			// get width
-			Property propWidth = col.get( (short) 198 );
+			Property propWidth = col.get( Ids.COLUMN_WIDTH );
 
 			String width = propWidth.getString( col );
 
 			int actualColumnNumber = defaultColNo;
 
 			// get column number attribute
-			if ( col.attributeExists( (short) 197 ) )
+			if ( col.attributeExists( Ids.COLUMN_NUMBER ) )
 			{
-				Property cw = col.get( (short) 197 );
+				Property cw = col.get( Ids.COLUMN_NUMBER );
 				actualColumnNumber = cw.getInteger( col );
 			}
 
@@ -150,7 +150,7 @@ public class ColumnWidthCalculatorUsingTableColumns extends ColumnWidthCalculato
 
 					prop.setSpecified( rc, "proportional-column-width(1)" );
 
-					newie.addProperty( (short) 198, prop );
+					newie.addProperty( Ids.COLUMN_WIDTH, prop );
 				}
 			}
 		}
@@ -181,7 +181,7 @@ public class ColumnWidthCalculatorUsingTableColumns extends ColumnWidthCalculato
 				{
 					FOTableColumn col = (FOTableColumn) colitr1.next( );
 
-					Property prop = col.get( (short) 198 );
+					Property prop = col.get( Ids.COLUMN_WIDTH );
 
 					int widthMps = prop.getMps( col );
 
@@ -223,7 +223,7 @@ public class ColumnWidthCalculatorUsingTableColumns extends ColumnWidthCalculato
 			{
 				FOTableColumn col = (FOTableColumn) colitr1.next( );
 
-				String width = col.get( (short) 198 ).getString( col );
+				String width = col.get( Ids.COLUMN_WIDTH ).getString( col );
 
 				try
 				{

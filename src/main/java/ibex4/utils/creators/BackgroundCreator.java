@@ -2,6 +2,7 @@ package ibex4.utils.creators;
 
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.pdf.AbstractImageInvocation;
 import ibex4.destinations.pdf.BitmapInvocation;
 import ibex4.destinations.pdf.PDFTransparencyGroupXObject;
@@ -65,7 +66,7 @@ public class BackgroundCreator extends DecorationCreator {
 			has_background = false;
 
 		// background-image
-		final Property backgroundImageProp = _source.get((short) 28);
+		final Property backgroundImageProp = _source.get(Ids.BACKGROUND_IMAGE);
 		if (backgroundImageProp.getIsNone())
 			has_image = false;
 
@@ -108,9 +109,9 @@ public class BackgroundCreator extends DecorationCreator {
 			return;
 
 		int dpi = -1;
-		if (_source.getHasProperty((short) 268)) {
+		if (_source.getHasProperty(Ids.DPI)) {
 			try {
-				dpi = _source.get((short) 268)
+				dpi = _source.get(Ids.DPI)
 						.getInteger(_source);
 			} catch (Exception ilce) {
 			}
@@ -142,9 +143,9 @@ public class BackgroundCreator extends DecorationCreator {
 			return;
 		}
 
-		Property background_pos_horizontal_property = _source.get((short) 30);
-		Property background_pos_vertical_property = _source.get((short) 31);
-		Property background_repeat_property = _source.get((short) 29);
+		Property background_pos_horizontal_property = _source.get(Ids.BACKGROUND_POSITION_HORIZONTAL);
+		Property background_pos_vertical_property = _source.get(Ids.BACKGROUND_POSITION_VERTICAL);
+		Property background_repeat_property = _source.get(Ids.BACKGROUND_REPEAT);
 
 		String hori = background_pos_horizontal_property.getSpecifiedWithUnits();
 		String verti = background_pos_vertical_property.getSpecifiedWithUnits();;

@@ -1,6 +1,7 @@
 package ibex4.utils.creators;
 
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOTable;
 import ibex4.formattingobjects.FOTableCell;
 import ibex4.logical.ObjectWithAttributes;
@@ -149,10 +150,10 @@ extends DecorationCreator {
 
         if ( null != _source ) {
             // Corner radii: top-left, top-right, bottom-left, bottom-right
-            corners.radius_top_left    = this._source.get((short) 309).getMps(this._source);
-            corners.radius_top_right   = this._source.get((short) 310).getMps(this._source);
-            corners.radius_bottom_left = this._source.get((short) 311).getMps(this._source);
-            corners.radius_bottom_right= this._source.get((short) 312).getMps(this._source);
+            corners.radius_top_left    = this._source.get(Ids.IBEX_RADIUS_TOP_LEFT).getMps(this._source);
+            corners.radius_top_right   = this._source.get(Ids.IBEX_RADIUS_TOP_RIGHT).getMps(this._source);
+            corners.radius_bottom_left = this._source.get(Ids.IBEX_RADIUS_BOTTOM_LEFT).getMps(this._source);
+            corners.radius_bottom_right= this._source.get(Ids.IBEX_RADIUS_BOTTOM_RIGHT).getMps(this._source);
 
         }
 

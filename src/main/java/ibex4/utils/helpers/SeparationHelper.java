@@ -1,5 +1,6 @@
 package ibex4.utils.helpers;
 
+import ibex4.constants.Ids;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.properties.Property;
 import ibex4.properties.generated.BorderSeparationProperty;
@@ -9,7 +10,7 @@ public abstract class SeparationHelper {
   public static boolean getIsSeparate( 
   		ObjectWithAttributes source){
          String sep = source.
-            get((short) 192).
+            get(Ids.BORDER_COLLAPSE).
            getString(source); 
          if("separate".equals(sep))
          {
@@ -30,7 +31,7 @@ public abstract class SeparationHelper {
          int getBlockProgressionDimension(
          ObjectWithAttributes source){
     Property prop = source.get(
-            (short) 194);
+            Ids.BORDER_SEPARATION);
     prop = ((BorderSeparationProperty)prop).get(
             260);
     return prop.getMps(source);
@@ -41,7 +42,7 @@ public abstract class SeparationHelper {
          int getInlineProgressionDimension(
          ObjectWithAttributes source){
     BorderSeparationProperty prop = (BorderSeparationProperty)source.get(
-            (short) 194);
+            Ids.BORDER_SEPARATION);
     Property prop2 = prop.get(
             259);
     return prop2.getMps(source);

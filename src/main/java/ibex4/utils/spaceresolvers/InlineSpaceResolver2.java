@@ -1,5 +1,6 @@
 package ibex4.utils.spaceresolvers;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.properties.Property;
 import ibex4.properties.generated.SpacePrecedenceProperty;
@@ -35,11 +36,11 @@ public class InlineSpaceResolver2 extends AbstractSpaceResolver
 		int forcedValue = 0;
 
 		// 89 = space-start, 88 = space-end, 188 = precedence component
-		if (!word.getHasProperty((short) 89)) {
+		if (!word.getHasProperty(Ids.SPACE_START)) {
 			word.inline_precedence_left = 0;
 			word.inline_precedence_left_is_forced = false;
 		} else {
-			Property prop_space_start = word.get((short) 89);
+			Property prop_space_start = word.get(Ids.SPACE_START);
 			SpacePrecedenceProperty precedence_prop = (SpacePrecedenceProperty) prop_space_start.get(188);
 			String precedence = precedence_prop.getSpecifiedWithUnits(); // might be numeric or not
 			if ("force".equals(precedence)) {
@@ -50,11 +51,11 @@ public class InlineSpaceResolver2 extends AbstractSpaceResolver
 			}
 		}
 		if (prev!=null) {
-			if (!prev.getHasProperty((short) 88)) {
+			if (!prev.getHasProperty(Ids.SPACE_END)) {
 				prev.textarea_precedence_right = 0;
 				prev.textarea_precedence_right_is_forced = false;
 			} else {
-				Property prop_space_start = prev.get((short) 88);
+				Property prop_space_start = prev.get(Ids.SPACE_END);
 				SpacePrecedenceProperty precedence_prop = (SpacePrecedenceProperty) prop_space_start.get(188);
 				String precedence = precedence_prop.getSpecifiedWithUnits(); // might be numeric or not
 				if ("force".equals(precedence)) {

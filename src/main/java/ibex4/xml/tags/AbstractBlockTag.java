@@ -115,7 +115,7 @@ public abstract class AbstractBlockTag extends Tag {
         
         // An 'all' value of property 141 on a block whose parent is not an FOFlow is only warned
         // about, and the block is still processed normally.
-        String span = block.get((short) 141).getString(block);
+        String span = block.get(Ids.SPAN).getString(block);
         if ("all".equals(span) && !(block.getParent() instanceof FOFlow)) {
             Logger.getLogger().warning("A block level element  at " + block.getXMLLocation() + " has " + Ids.names[141] 
                     +  "='all'.  This should only be done on blocks which are " +
@@ -161,7 +161,7 @@ public abstract class AbstractBlockTag extends Tag {
         /*
          * Find the flow name from the enclosing flow, and copy it onto this block.
          */
-        Property flowName = context.getAttributeGoingBackUpStack((short) 177);
+        Property flowName = context.getAttributeGoingBackUpStack(Ids.FLOW_NAME);
         // When no open element on the stack supplies property 177, the block is treated as lying
         // outside an fo:flow, and processing aborts with an exception rather than a logged
         // warning.
@@ -173,7 +173,7 @@ public abstract class AbstractBlockTag extends Tag {
                     + saveNameForErrors
                     + "' element, cannot determine flow name, is element outside of an fo:flow element?");
         }
-        block.addProperty((short) 177, flowName);
+        block.addProperty(Ids.FLOW_NAME, flowName);
         ObjectWithAttributes mum = block.getParent();
         // Only blocks attached directly under a flow or static-content node are registered with
         // the containing region, and when there is no region the registration is skipped without a

@@ -5,6 +5,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOBasicLink;
 import ibex4.logging.Logger;
 import ibex4.renderer.RenderingContext;
@@ -21,8 +22,8 @@ public class BasicLinkTag extends Tag {
         basicLink.setProperties_ZOrder_Parent(attrs, context, true);
         // When both property 153 and property 154 are missing, a warning is logged, but the link
         // is still created, appended and pushed.
-        if (!basicLink.getHasProperty((short) 153)
-            && !basicLink.getHasProperty((short) 154)) {
+        if (!basicLink.getHasProperty(Ids.EXTERNAL_DESTINATION)
+            && !basicLink.getHasProperty(Ids.INTERNAL_DESTINATION)) {
                 Logger.getLogger().warning(
                     context.getXMLLocation()
                     + " a basic-link must have either an"

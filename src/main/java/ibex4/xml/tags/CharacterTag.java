@@ -19,7 +19,7 @@ public class CharacterTag extends Tag {
     public void start(RenderingContext rc, XMLContext context, GenericMap attrs) {
          FOCharacter character_element = new FOCharacter(rc);
         character_element.setProperties_ZOrder_Parent(attrs, context, true);
-        String ch = character_element.get((short) 115).getString(character_element);
+        String ch = character_element.get(Ids.CHARACTER).getString(character_element);
         // Only the first char of the value is used, so a value of "ab" yields 'a'. A missing or
         // empty value leaves the node without a character, but it is still appended and pushed.
         if (ch == null || ch.length() == 0) {

@@ -35,7 +35,7 @@ public class ExternalGraphicTag extends Tag {
         }
         
         
-        String src = inlineGraphic.get((short) 221).getString(inlineGraphic);
+        String src = inlineGraphic.get(Ids.SRC).getString(inlineGraphic);
         if (src == null) {
             String msg = "external-graphic element at " + inlineGraphic.getXMLLocation()
                 + " has no " + Ids.names[221] + " attribute";
@@ -55,9 +55,9 @@ public class ExternalGraphicTag extends Tag {
             // -1 is passed when no dpi property is set, and also when the value cannot be read as
             // an integer, because that exception is swallowed.
             int dpi = -1;
-            if (inlineGraphic.getHasProperty((short) 268)) {
+            if (inlineGraphic.getHasProperty(Ids.DPI)) {
                 try {
-                    dpi = inlineGraphic.get((short) 268).getInteger(inlineGraphic);
+                    dpi = inlineGraphic.get(Ids.DPI).getInteger(inlineGraphic);
                 } catch (Exception dontcare) {
                     // do nothing
                 }

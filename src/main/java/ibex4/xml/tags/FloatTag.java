@@ -11,6 +11,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOBlock;
 import ibex4.formattingobjects.FOFloatAnchor_InlineLevel;
@@ -144,10 +145,10 @@ public class FloatTag extends TagForElementsWhichCanBeBlockOrInline {
         // indents, which stay measured from the region as before unless the float sets them.
         ObjectWithAttributes dad = context.getContainingReferenceArea();
         if (dad instanceof FORegion) {
-            boolean own_start = flot.attributeExists((short) 86), own_end = flot.attributeExists((short) 87);
+            boolean own_start = flot.attributeExists(Ids.START_INDENT), own_end = flot.attributeExists(Ids.END_INDENT);
             flot.setParent(context.peek()).appendInheritedAttributesUpToFlow();
-            if (!own_start) flot.setAttributeNull((short) 86);
-            if (!own_end) flot.setAttributeNull((short) 87);
+            if (!own_start) flot.setAttributeNull(Ids.START_INDENT);
+            if (!own_end) flot.setAttributeNull(Ids.END_INDENT);
         }
         flot.setParent(dad);
         context.push(flot);        

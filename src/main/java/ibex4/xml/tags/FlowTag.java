@@ -38,7 +38,7 @@ public class FlowTag extends Tag {
         // children are processed. The count only grows for accepted flows.
         if (pageSequence.getFlowElementCount() > 0) {
             Logger.getLogger().warning("A page sequence with master-reference '"
-                            + pageSequence.get((short) 181).getString(pageSequence)
+                            + pageSequence.get(Ids.MASTER_REFERENCE).getString(pageSequence)
                             + "' contains more than one fo:flow.  The XSL-FO standard requires that " +
                             "a fo:page-sequence contain exactly one fo:flow. "
                             + "All but the first one are ignored");

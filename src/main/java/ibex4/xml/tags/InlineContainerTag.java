@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOInlineContainer;
 import ibex4.renderer.RenderingContext;
 import ibex4.xml.XMLContext;
@@ -21,14 +22,14 @@ public class InlineContainerTag extends Tag
 		inline.getBlockLevelAspect().setProperties_ZOrder_Parent(attrs, context, true);
 		// these attributes are handled by the block-level aspect, not the inline itself
 		inline
-			.setAttributeNull((short) 82)
-			.setAttributeNull((short) 83)
-			.setAttributeNull((short) 80)
-			.setAttributeNull((short) 81)
-			.setAttributeNull((short) 62)
-			.setAttributeNull((short) 63)
-			.setAttributeNull((short) 60)
-			.setAttributeNull((short) 61)
+			.setAttributeNull(Ids.MARGIN_LEFT)
+			.setAttributeNull(Ids.MARGIN_RIGHT)
+			.setAttributeNull(Ids.MARGIN_TOP)
+			.setAttributeNull(Ids.MARGIN_BOTTOM)
+			.setAttributeNull(Ids.PADDING_LEFT)
+			.setAttributeNull(Ids.PADDING_RIGHT)
+			.setAttributeNull(Ids.PADDING_TOP)
+			.setAttributeNull(Ids.PADDING_BOTTOM)
 			.clearBorders();
 		appendInlineToCurrentTextDestination(context, inline);
 		context.push(inline);

@@ -1,5 +1,6 @@
 package ibex4.xml.tags;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOListItem;
 import ibex4.formattingobjects.FOListItemBody;
@@ -12,7 +13,7 @@ public class ListItemBodyTag extends AbstractBlockTag {
 
 	@Override
 	protected void checkAttributesAndConfigure(BlockLevelNode block) {
-		if ( !block.getHasProperty((short) 86) ) {
+		if ( !block.getHasProperty(Ids.START_INDENT) ) {
 			Logger.getLogger().warning( "fo:list-item-body at " 
 					+ block.getXMLLocation() 
 					+ " has no start-indent attribute, will overlap fo:list-item-label, usually start-indent='body-start()'" );

@@ -1,5 +1,6 @@
 package ibex4.xml.tags;
 
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockLevelNode;
 import ibex4.formattingobjects.FOListItem;
 import ibex4.formattingobjects.FOListItemBody;
@@ -13,7 +14,7 @@ public class ListItemLabelTag extends AbstractBlockTag {
 
 	@Override
 	protected void checkAttributesAndConfigure(BlockLevelNode block) {
-		if ( !block.getHasProperty((short) 87) ) {
+		if ( !block.getHasProperty(Ids.END_INDENT) ) {
 			Logger.getLogger().warning( "fo:list-item-label at " 
 					+ block.getXMLLocation() 
 					+ " has no end-indent attribute, will overlap fo:list-item-body, usually end-indent='label-end()'" );

@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOPageNumberCitationLast;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.intermediateformat.IntermediateFormat;
@@ -14,10 +15,10 @@ public class PageNumberCitationLastTag extends TagWithFolioPrefixSupport {
 	public void start(RenderingContext rc, XMLContext context, GenericMap attrs) {
 		InlineLevelNode inline = new FOPageNumberCitationLast(rc);
 		inline.setProperties_ZOrder_Parent(attrs, context, true);
-		if ( ! inline.getHasProperty((short) 219) ) {
+		if ( ! inline.getHasProperty(Ids.REF_ID) ) {
 			Logger.getLogger().warning( "a page-number-citation-last does not have a ref-id attribute" );
 		}
-		String ref_id = inline.get((short) 219).getSpecifiedWithUnits();
+		String ref_id = inline.get(Ids.REF_ID).getSpecifiedWithUnits();
 	
 		IntermediateFormat iform = rc.getIntermediateFormat();
 		IntermediateFormatHeader page_seq_header = iform.getPageSequenceHeaderForRefId(ref_id);

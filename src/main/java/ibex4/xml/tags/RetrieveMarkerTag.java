@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOMarker;
 import ibex4.formattingobjects.FOPageSequence;
 import ibex4.intermediateformat.IntermediateFormat;
@@ -32,9 +33,9 @@ public class RetrieveMarkerTag extends Tag {
 	public void start(RenderingContext rc, XMLContext context, GenericMap attrs) {
 		ObjectWithAttributes dummy = new ObjectWithAttributes(rc);
 		dummy.createProperties(context, attrs);
-		String retrieve_class_name = dummy.get((short) 163).getString(dummy);
-		String retrieve_boundary = dummy.get((short) 165).getString(dummy);
-		String retrieve_position = dummy.get((short) 164).getString(dummy);
+		String retrieve_class_name = dummy.get(Ids.RETRIEVE_CLASS_NAME).getString(dummy);
+		String retrieve_boundary = dummy.get(Ids.RETRIEVE_BOUNDARY).getString(dummy);
+		String retrieve_position = dummy.get(Ids.RETRIEVE_POSITION).getString(dummy);
 		
 		int pageno = 0;
 		LogicalPage page = rc.getLogicalPage();

@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOScalingValueCitation;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.logging.Logger;
@@ -20,12 +21,12 @@ public class ScalingValueCitationTag extends Tag {
         InlineLevelNode inline = new FOScalingValueCitation(rc);
         inline.setProperties_ZOrder_Parent(attrs, context, true);
 
-        if ( ! inline.getHasProperty((short) 219) ) {
+        if ( ! inline.getHasProperty(Ids.REF_ID) ) {
             Logger.getLogger().warning("a scaling-value-citation "+
                 "does not have a ref-id attribute");
         }
         
-        inline.get((short) 219).getSpecifiedWithUnits();
+        inline.get(Ids.REF_ID).getSpecifiedWithUnits();
         
         appendInlineToCurrentTextDestination(context, inline);
         

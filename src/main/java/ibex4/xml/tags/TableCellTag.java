@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.formattingobjects.FOTable;
 import ibex4.formattingobjects.FOTableBody;
@@ -88,21 +89,21 @@ public class TableCellTag extends Tag {
         cell.setProperties_ZOrder_Parent(attrs, context, true);
 
         if ( rc.Settings.RowKeepImpliesCellKeep && cell.getRowspan() > 1 ) {
-            if (row != null && row.getHasProperty((short) 133) && ! cell.getHasProperty((short) 133) ) {
-                cell.setAttribute((short) 133, row.get((short) 133));
+            if (row != null && row.getHasProperty(Ids.KEEP_TOGETHER) && ! cell.getHasProperty(Ids.KEEP_TOGETHER) ) {
+                cell.setAttribute(Ids.KEEP_TOGETHER, row.get(Ids.KEEP_TOGETHER));
             }
         }
 
         // this only works because the row is not pushed
         // on top of this cell, but rather it is
         // at the top at the time this cell is started
-        if ( cell.get((short) 203).getSpecifiedEquals("true") && ! startedImpliedRow ) {
+        if ( cell.get(Ids.STARTS_ROW).getSpecifiedEquals("true") && ! startedImpliedRow ) {
             // a) pop the current row
             context.pop();
             // b) create and push a new row
             row = startNewRow(rc, context, body);
             context.push(row);
-        } else if ( cell.get((short) 200).getSpecifiedEquals("true") ) {
+        } else if ( cell.get(Ids.ENDS_ROW).getSpecifiedEquals("true") ) {
             cell.setCellEndedRow(true);
         }
 

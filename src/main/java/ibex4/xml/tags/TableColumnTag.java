@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.exceptions.IbexException;
 import ibex4.formattingobjects.FOTable;
 import ibex4.formattingobjects.FOTableBody;
@@ -36,7 +37,7 @@ public class TableColumnTag extends Tag
         ObjectWithAttributes temp = new ObjectWithAttributes(rc);
         temp.createProperties(context, attrs);
         
-        int repeats = temp.get((short) 201).getInteger(temp);
+        int repeats = temp.get(Ids.NUMBER_COLUMNS_REPEATED).getInteger(temp);
         if(repeats < 1)
         {
             Logger.getLogger().warning("The attribute 201 cannot be less than 1, using 1");
@@ -48,10 +49,10 @@ public class TableColumnTag extends Tag
         
         boolean needToResetColumnNumber = false;
         int resetTo = 0;
-        if(temp.getHasProperty((short) 197))
+        if(temp.getHasProperty(Ids.COLUMN_NUMBER))
         {
             needToResetColumnNumber = true;
-            resetTo = temp.get((short) 197).getInteger(temp);
+            resetTo = temp.get(Ids.COLUMN_NUMBER).getInteger(temp);
         }
         
         for(int i=0; i < repeats; i++)
@@ -62,7 +63,7 @@ public class TableColumnTag extends Tag
             {
                 // number the repeated columns consecutively from the given column-number
                 ColumnNumberProperty prop 
-                    = (ColumnNumberProperty)col.get((short) 197);
+                    = (ColumnNumberProperty)col.get(Ids.COLUMN_NUMBER);
                 prop.setSpecified(rc, Convert.toString(resetTo++));
             }
             table.addColumn(col);

@@ -1,6 +1,7 @@
 package ibex4.xml.tags;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.formattingobjects.FOFootnote;
 import ibex4.formattingobjects.FOMarginalia;
@@ -71,7 +72,7 @@ public abstract class Tag
                 if(previous_word instanceof PCDATA)
                 {
                     PCDATA prior = (PCDATA) previous_word;
-                    if(prior.getEndsWithNBPS() && !inline.getHasProperty((short) 135))
+                    if(prior.getEndsWithNBPS() && !inline.getHasProperty(Ids.KEEP_WITH_PREVIOUS))
                     {
                         inline.createCompoundProperty("keep-with-previous.within-line", "always");
                         inline.createCompoundProperty("keep-with-previous.within-column", "always");

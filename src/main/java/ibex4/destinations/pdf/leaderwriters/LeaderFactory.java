@@ -5,6 +5,7 @@ import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOLeader;
 import ibex4.formattingobjects.PCDATA;
 import ibex4.interfaces.ILogicalFont;
@@ -32,10 +33,10 @@ public abstract class LeaderFactory {
             startIndent = leader.getIndentEnd(false);
         FOColour color = leader.foreground_color;
         leader.getStart();
-        Property propAlign = leader.get((short) 91);
+        Property propAlign = leader.get(Ids.ALIGNMENT_ADJUST);
         propAlign.getString(leader);
         int min_x_value = 0;
-        String leader_alignment = leader.get((short) 142).getString(leader);
+        String leader_alignment = leader.get(Ids.LEADER_ALIGNMENT).getString(leader);
         if ("reference-area".equals(leader_alignment)) {
             if (leader._containingReferenceAreaStartEdgeIsSet) {
                 min_x_value = -leader._amountOfDeferrementAdjustmentX;

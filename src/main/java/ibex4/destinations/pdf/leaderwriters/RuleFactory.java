@@ -1,6 +1,7 @@
 package ibex4.destinations.pdf.leaderwriters;
 
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOLeader;
 import ibex4.logical.ObjectWithAttributes;
 import ibex4.logical.Segment;
@@ -43,12 +44,12 @@ public class RuleFactory {
     }
 
     private static int getThickness(FOLeader word) {
-        int thickness = word.get((short) 147).getMps(word);
+        int thickness = word.get(Ids.RULE_THICKNESS).getMps(word);
         return thickness;
     }
 
     private static void applyAlignmentAdjust(FOLeader word, XY start, XY end) {
-        Property propAlign = word.get((short) 91);
+        Property propAlign = word.get(Ids.ALIGNMENT_ADJUST);
         propAlign.getString(word);
     }
 

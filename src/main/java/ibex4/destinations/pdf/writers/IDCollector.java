@@ -2,6 +2,7 @@ package ibex4.destinations.pdf.writers;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.DummyTextObject;
 import ibex4.destinations.pdf.Run;
@@ -30,10 +31,10 @@ public class IDCollector
   protected void collectIndexKeyAttributes(WriterAdapter adapter, ObjectWithAttributes source)
   {
     // 225 is the index key property, 224 the index class property
-    if (source.getHasProperty((short) 225))
+    if (source.getHasProperty(Ids.INDEX_KEY))
     {
-      String index_key = (source.get((short) 225).getString(source));
-      String index_class = source.get((short) 224).getString(source);
+      String index_key = (source.get(Ids.INDEX_KEY).getString(source));
+      String index_class = source.get(Ids.INDEX_CLASS).getString(source);
       if (!StringHelper.empty(index_key))
       {
         RenderingContext rc = adapter.getRC();
@@ -46,9 +47,9 @@ public class IDCollector
   protected void logIdAttributes(WriterAdapter adapter, AreaStack stack, ObjectWithAttributes source)
   {
     // 216 is the id property
-    if (source.getHasProperty((short) 216))
+    if (source.getHasProperty(Ids.ID))
     {
-      String id = (source.get((short) 216).getString(source));
+      String id = (source.get(Ids.ID).getString(source));
       if ((id != null) && (id.length() > 0))
       {
         LogicalPage logical_page = adapter.getRC().getLogicalPage();
@@ -65,9 +66,9 @@ public class IDCollector
   {
     String id = null;
 
-    if (source.getHasProperty((short) 216))
+    if (source.getHasProperty(Ids.ID))
     {
-      id = (source.get((short) 216).getString(source));
+      id = (source.get(Ids.ID).getString(source));
     }
 
     if (!StringHelper.empty(id))
@@ -89,7 +90,7 @@ public class IDCollector
         {
           Run run = createDummyRun(adapter.getRC());
           run.setOffsets(0, 0, 0);
-          run.uid = source.get((short) 216).getString(source);
+          run.uid = source.get(Ids.ID).getString(source);
           run.source_was_root = (source instanceof InternalFODocument);
           adapter.addEmptyTextObject(TransformationHelper.makeAllocationTransform(tstack, source), id, run, source.z_index, add_objects);
         }

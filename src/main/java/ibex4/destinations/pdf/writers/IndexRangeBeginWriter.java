@@ -2,6 +2,7 @@ package ibex4.destinations.pdf.writers;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.formattingobjects.BlockOrInlineLevelNode;
 import ibex4.interfaces.IPDFWriter;
@@ -35,10 +36,10 @@ public class IndexRangeBeginWriter extends IDCollector implements IPDFWriter
 
     collectIdAttributes(adapter, tstack, index_range_begin, add_objects);
     // 225 is the index key property, 224 the index class property
-    if (index_range_begin.getHasProperty((short) 225))
+    if (index_range_begin.getHasProperty(Ids.INDEX_KEY))
     {
-      String index_key = (index_range_begin.get((short) 225).getString(index_range_begin));
-      String index_class = index_range_begin.get((short) 224).getString(index_range_begin);
+      String index_key = (index_range_begin.get(Ids.INDEX_KEY).getString(index_range_begin));
+      String index_class = index_range_begin.get(Ids.INDEX_CLASS).getString(index_range_begin);
       rc.addIndexBeginEntry(index_key, index_class, index_range_begin, rc.getPageNumberPhysical());
     }
   }

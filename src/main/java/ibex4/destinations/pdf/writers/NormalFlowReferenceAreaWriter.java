@@ -4,6 +4,7 @@ import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
 import ibex4.color.ColorFactory;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.TransformationHelper;
 import ibex4.interfaces.IPDFWriter;
@@ -66,29 +67,29 @@ public class NormalFlowReferenceAreaWriter extends IDCollector implements IPDFWr
 	private void renderChangeBar(WriterAdapter adapter, AreaStack stack, TransformationStack tstack, NormalFlowReferenceArea nfra, ChangeBar bar, boolean add_objects) {
 		int width = 0;
 		{				
-			width = bar.get((short) 318).getMps(bar);
+			width = bar.get(Ids.CHANGE_BAR_WIDTH).getMps(bar);
 		}
 		
 		if (width == 0) {
 			return;
 		}
 		{
-			String clr = bar.get((short) 314).getSpecifiedWithUnits();
+			String clr = bar.get(Ids.CHANGE_BAR_COLOR).getSpecifiedWithUnits();
 			bar.background_color = ColorFactory.make(clr);
 		}
 		{
 			
-			int offset = bar.get((short) 315).getMps(bar);
+			int offset = bar.get(Ids.CHANGE_BAR_OFFSET).getMps(bar);
 			bar.content_inline_progression_dimension = width;
 			bar.allocation_inline_progression_dimension = width;
-			String placement = bar.get((short) 316).getSpecifiedWithUnits();
+			String placement = bar.get(Ids.CHANGE_BAR_PLACEMENT).getSpecifiedWithUnits();
 			
 			// resolve the placement to either left or right of the reference area
 			
 			String resolved_placement = "left";
 			boolean left_to_right = true;
 			boolean even_page = !adapter.getRC().getLogicalPageNumberIsOdd();
-			String writing_mode = bar.get((short) 214).getSpecifiedWithUnits();
+			String writing_mode = bar.get(Ids.WRITING_MODE).getSpecifiedWithUnits();
 			if (!writing_mode.equals("lr-tb")) { 
 				left_to_right = false;
 			}
@@ -129,7 +130,7 @@ public class NormalFlowReferenceAreaWriter extends IDCollector implements IPDFWr
 			}
 		}
 		{
-			String style = bar.get((short) 317).getSpecifiedWithUnits();
+			String style = bar.get(Ids.CHANGE_BAR_STYLE).getSpecifiedWithUnits();
 			style = "solid";
 		}
 		

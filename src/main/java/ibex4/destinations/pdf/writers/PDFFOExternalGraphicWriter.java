@@ -2,6 +2,7 @@ package ibex4.destinations.pdf.writers;
 
 import ibex4.collections.AreaStack;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.BitmapInvocation;
 import ibex4.destinations.pdf.PDFTransparencyGroupXObject;
@@ -80,7 +81,7 @@ public class PDFFOExternalGraphicWriter extends WordWithBorderWriter {
 		 */
 		ClipRect clip = null;
 		{	
-			if ("hidden".equals(word.get((short) 139).getString(word))) {
+			if ("hidden".equals(word.get(Ids.OVERFLOW).getString(word))) {
 				clip = new ClipRect();
 				clip.inline_progression_dimension = word.content_inline_progression_dimension;
 				clip.block_progression_dimension = word.content_block_progression_dimension;
@@ -135,7 +136,7 @@ public class PDFFOExternalGraphicWriter extends WordWithBorderWriter {
 		 */
 		ClipRect clip = null;
 		{	
-			if ("hidden".equals(word.get((short) 139).getString(word))) {
+			if ("hidden".equals(word.get(Ids.OVERFLOW).getString(word))) {
 				clip = new ClipRect();
 				clip.inline_progression_dimension = word.content_inline_progression_dimension;
 				clip.block_progression_dimension = word.content_block_progression_dimension;

@@ -4,6 +4,7 @@ import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.TransformationHelper;
 import ibex4.formattingobjects.FOTable;
@@ -31,7 +32,7 @@ public class PDFFOTableCellWriter
 	/* property 27 holds the background colour; a transparent cell inherits it from row, body, column or table */
 	private void updateBackgroundColor(FOTableCell cell) {
 		Property prop = 
-			cell.get((short) 27);
+			cell.get(Ids.BACKGROUND_COLOR);
 		FOColour tmp = prop.getColor(cell);
 		
 		if(tmp != null && tmp.getIsTransparent()) {
@@ -40,18 +41,18 @@ public class PDFFOTableCellWriter
 			FOTableRow row = (FOTableRow)cell.getParent();
 			if(row != null) {
 				tmp = 
-					row.get((short) 27).getColor(row);
+					row.get(Ids.BACKGROUND_COLOR).getColor(row);
 				if(!tmp.getIsTransparent()) {
-					cell.setAttribute((short) 27, tmp);
+					cell.setAttribute(Ids.BACKGROUND_COLOR, tmp);
 					found = true;
 				}
 				else {
 					FOTableBody body = (FOTableBody)row.getParent();
 					if(body != null) {
 						tmp = 
-							body.get((short) 27).getColor(body);
+							body.get(Ids.BACKGROUND_COLOR).getColor(body);
 						if(!tmp.getIsTransparent()) {
-							cell.setAttribute((short) 27, tmp);
+							cell.setAttribute(Ids.BACKGROUND_COLOR, tmp);
 							found = true;
 						}
 						else {	
@@ -60,17 +61,17 @@ public class PDFFOTableCellWriter
 							GenericList list = table.getColumns();
 							if(list != null && list.size() > cn) {
 								FOTableColumn col = (FOTableColumn)list.get(cn);
-								tmp = col.get((short) 27).getColor(col);
+								tmp = col.get(Ids.BACKGROUND_COLOR).getColor(col);
 								if(!tmp.getIsTransparent()) {
-									cell.setAttribute((short) 27, tmp);
+									cell.setAttribute(Ids.BACKGROUND_COLOR, tmp);
 									found = true;
 								}
 							}
 							
 							if(!found && table != null) {
-								tmp = table.get((short) 27).getColor(table);
+								tmp = table.get(Ids.BACKGROUND_COLOR).getColor(table);
 								if(!tmp.getIsTransparent()) {
-									cell.setAttribute((short) 27, tmp);
+									cell.setAttribute(Ids.BACKGROUND_COLOR, tmp);
 									found = true;
 								}
 							}

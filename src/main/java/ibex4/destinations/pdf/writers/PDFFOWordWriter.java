@@ -5,6 +5,7 @@ import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
 import ibex4.color.ColorFactory;
 import ibex4.color.FOColour;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.Annotation;
 import ibex4.destinations.pdf.Run;
@@ -111,10 +112,10 @@ public class PDFFOWordWriter extends IDCollector implements IPDFWriter {
 		boolean first = true;
 		int accumulated_width = 0;
 		final boolean word_is_justified = word.getJustified();
-		final String word_decoration_underline = word.get((short) 118).getString(word);
-		final String word_decoration_overline = word.get((short) 119).getString(word);
-		final String word_decoration_linethrough = word.get((short) 120).getString(word);
-		final String word_color = word.get((short) 125).getSpecifiedWithUnits();
+		final String word_decoration_underline = word.get(Ids.TEXT_DECORATION_UNDERLINE).getString(word);
+		final String word_decoration_overline = word.get(Ids.TEXT_DECORATION_OVERLINE).getString(word);
+		final String word_decoration_linethrough = word.get(Ids.TEXT_DECORATION_LINE_THROUGH).getString(word);
+		final String word_color = word.get(Ids.COLOR).getSpecifiedWithUnits();
 		final FOColour color_object = ColorFactory.make(word_color);
 		final float word_font_size = word.getFontSize();
 		// a new run starts at the first letter and whenever the font changes

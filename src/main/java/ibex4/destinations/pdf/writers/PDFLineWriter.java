@@ -3,6 +3,7 @@ package ibex4.destinations.pdf.writers;
 import ibex4.collections.AreaStack;
 import ibex4.collections.GenericList;
 import ibex4.collections.TransformationStack;
+import ibex4.constants.Ids;
 import ibex4.destinations.WriterAdapter;
 import ibex4.destinations.pdf.PDFDeferredLine;
 import ibex4.destinations.pdf.Run;
@@ -68,7 +69,7 @@ public class PDFLineWriter extends IDCollector implements IPDFWriter {
 					// Generate stub runs so the hyperlinks will function; the
 					// children are disconnected from the parent afterwards
 					final Run run = new Run(12f, rc.getFallbackFontHandle(), 0);
-					run.uid = word.get((short) 216).getString(word);
+					run.uid = word.get(Ids.ID).getString(word);
 					run.setTransform(tstack.peek());
 
 					// If either dimension is zero, override to a value that is not zero.

@@ -1,6 +1,7 @@
 package ibex4.xml.tags.ibex;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOCustomPageNumberCitation_InsertMaxValue;
 import ibex4.logging.Logger;
 import ibex4.renderer.RenderingContext;
@@ -15,7 +16,7 @@ public class IbexCustomCounterMaxTag extends Tag {
 
         inline.setProperties_ZOrder_Parent(attrs, context, true);
         // 271 is the counter-name property
-        if (!inline.getHasProperty((short) 271)) {
+        if (!inline.getHasProperty(Ids.COUNTER_NAME)) {
             Logger.getLogger().warning("ibex:custom-counter-max element is missing the counter-name attribute");
         }
         appendInlineToCurrentTextDestination(context, inline);

@@ -1,6 +1,7 @@
 package ibex4.xml.tags.ibex;
 
 import ibex4.collections.GenericMap;
+import ibex4.constants.Ids;
 import ibex4.formattingobjects.FOCustomPageNumberCitation_InsertCurrentValue;
 import ibex4.formattingobjects.InlineLevelNode;
 import ibex4.logging.Logger;
@@ -16,7 +17,7 @@ public class IbexCustomCounterTag extends Tag {
 
         inline.setProperties_ZOrder_Parent(attrs, context, true);
         // 271 is the counter-name property
-        if (!inline.getHasProperty((short) 271)) {
+        if (!inline.getHasProperty(Ids.COUNTER_NAME)) {
             Logger.getLogger().warning("ibex:custom-counter element is missing the counter-name attribute");
         }
         appendInlineToCurrentTextDestination(context, inline);

@@ -33,7 +33,7 @@ public class DashFactory {
         }
 
         // Generate drawing ops from these specifications.
-        getWritableGraphics000(result, word, rc);
+        addDashSegments(result, word, rc);
         return result;
     }
 
@@ -60,7 +60,7 @@ public class DashFactory {
         start.ay -= thickness / 2;
     }
 
-    private static void getWritableGraphics000(SegmentListWrapper result, FOLeader word, RenderingContext rc) {
+    private static void addDashSegments(SegmentListWrapper result, FOLeader word, RenderingContext rc) {
         getStartIndent(word);
         int thickness = getThickness(word);
         FOColour color = word.foreground_color;

@@ -31,7 +31,7 @@ public class RuleFactory {
         }
 
         // Generate drawing ops from these specifications.
-        getWritableGraphics000(result, word, rc, doubleLine);
+        addRuleSegments(result, word, rc, doubleLine);
         return result;
     }
 
@@ -58,7 +58,7 @@ public class RuleFactory {
         start.ay -= thickness / 2;
     }
 
-    private static void getWritableGraphics000(SegmentListWrapper result, FOLeader word, RenderingContext rc, boolean doubleLine) {
+    private static void addRuleSegments(SegmentListWrapper result, FOLeader word, RenderingContext rc, boolean doubleLine) {
         getStartIndent(word);
         int thickness = getThickness(word);
         FOColour color = word.foreground_color;

@@ -176,9 +176,9 @@ public abstract class RenderingContext
   private PDFAInfo _pdf_a_info = new PDFAInfo();
   private ShorthandExpanderCache _expanderCache = new ShorthandExpanderCache();
   private ShapingWrapper _shapingWrapper = new ShapingWrapper();
-  private LineStacker _line_stacker_MaxHeight000;
-  private LineStacker _line_stacker_LineHeight000;
-  private LineStacker _line_stacker_FontHeight000;
+  private LineStacker _line_stacker_MaxHeight;
+  private LineStacker _line_stacker_LineHeight;
+  private LineStacker _line_stacker_FontHeight;
   private Justifier _justifier = new Justifier();
   private FontParser _fontParser = new FontParser();
   private BidiTypeResolver _bidiTypeResolver = new BidiTypeResolver();
@@ -505,9 +505,9 @@ public abstract class RenderingContext
       this._factory = new NewFactory(this);
       this._segment_list_for_borders = new SegmentListWrapper(this);
       this._segment_list_for_backgrounds = new SegmentListWrapper(this);
-      this._line_stacker_MaxHeight000 = new LineStacker4MaxHeight(this);
-      this._line_stacker_FontHeight000 = new LineStacker4FontHeight(this);
-      this._line_stacker_LineHeight000 = new LineStacker4LineHeight(this);
+      this._line_stacker_MaxHeight = new LineStacker4MaxHeight(this);
+      this._line_stacker_FontHeight = new LineStacker4FontHeight(this);
+      this._line_stacker_LineHeight = new LineStacker4LineHeight(this);
   }
 
     public GenericList getImage(String url, int dpi, GenericMap raw_attributes)
@@ -919,17 +919,17 @@ public abstract class RenderingContext
 
     public LineStacker getLineStacker4MaxHeight000()
     {
-    return _line_stacker_MaxHeight000;
+    return _line_stacker_MaxHeight;
     }
 
     public LineStacker getLineStacker4FontHeight000()
     {
-    return _line_stacker_FontHeight000;
+    return _line_stacker_FontHeight;
     }
 
     public LineStacker getLineStacker4LineHeight000()
     {
-    return _line_stacker_LineHeight000;
+    return _line_stacker_LineHeight;
     }
 
     public ShapingWrapper getShapingWrapper()

@@ -298,18 +298,7 @@ public class PDFColorFactory
 		short modifier = color.getModifier();
 		if (s == null)
 			return;
-		if (s.startsWith("rgb-icc("))
-		{
-			// an RGB document uses the sRGB fallback values of an ICC colour
-			String[] parts = StringHelper.Split(s.substring("rgb-icc(".length()), ',');
-			if (parts.length >= 3)
-				s = "rgb(" + parts[0].trim() + "," + parts[1].trim() + "," + parts[2].trim() + ")";
-		}
-		if (s.charAt(0) == '#' && s.length() == 4)
-		{
-			// Double each of the three short form digits
-			s = "#" + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2) + s.charAt(3) + s.charAt(3);
-		}
+		s = expandRGBForms(s);
 		if (s.charAt(0) == '#' && s.length() >= 7)
 		{ 
 			// If the colour is in hex (as specified in HTML)
@@ -565,17 +554,20 @@ public class PDFColorFactory
 		short modifier = color.getModifier();
 		if (s == null)
 			return vector;
-		if (s.startsWith("rgb-icc("))
+		s = expandRGBForms(s);
+		if (s.startsWith("rgb("))
 		{
-			// an RGB document uses the sRGB fallback values of an ICC colour
-			String[] parts = StringHelper.Split(s.substring("rgb-icc(".length()), ',');
-			if (parts.length >= 3)
-				s = "rgb(" + parts[0].trim() + "," + parts[1].trim() + "," + parts[2].trim() + ")";
-		}
-		if (s.charAt(0) == '#' && s.length() == 4)
-		{
-			// Double each of the three short form digits
-			s = "#" + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2) + s.charAt(3) + s.charAt(3);
+			// rgb values from 0..255 as #rrggbb
+			String[] parts = StringHelper.Split(s.substring("rgb(".length(), s.length() - 1), ',');
+			try
+			{
+				if (parts.length == 3)
+					s = String.format("#%02x%02x%02x", Convert.ToInt32(parts[0].trim()), Convert.ToInt32(parts[1].trim()), Convert.ToInt32(parts[2].trim()));
+			}
+			catch (Exception ex)
+			{
+				Logger.getLogger().warning("Cannot convert " + s + " to a color", ex);
+			}
 		}
 		if (s.charAt(0) == '#' && s.length() >= 7)
 		{
@@ -615,47 +607,6 @@ public class PDFColorFactory
 			vector.push_back(b / 255f);
 			 
 		}
-		else if (s.startsWith("rgb("))
-		{ // else if color is specified in rgb values from 0..255
-			String[] parts = StringHelper.Split(s.substring("rgb(".length(), s.length() - 1), ',');
-			if (parts.length != 3)
-			{
-				Logger.getLogger().warning("the color '" + color.getValue() + "' is not a valid RGB color ");
-			}
-			else
-			{
-				float r = 0.0f;
-				float g = 0.0f;
-				float b = 0.0f;
-				try
-				{
-					r = Convert.ToInt32(parts[0].trim());
-					g = Convert.ToInt32(parts[1].trim());
-					b = Convert.ToInt32(parts[2].trim());
-				}
-				catch (Exception ex)
-				{
-					Logger.getLogger().warning("Cannot convert " + s + " to a color, using red");
-					r = 255;
-				}
-				// Lighten the colour if a positive modifier is specified or darken if negative
-				if (modifier > 0)
-				{
-					r = Math.min(255.0f, r / LIGHTER_DARKER);
-					g = Math.min(255.0f, g / LIGHTER_DARKER);
-					b = Math.min(255.0f, b / LIGHTER_DARKER);
-				}
-				else if (modifier < 0)
-				{ // darker
-					r = Math.max(0, r * LIGHTER_DARKER);
-					g = Math.max(0, g * LIGHTER_DARKER);
-					b = Math.max(0, b * LIGHTER_DARKER);
-				}
-				vector.push_back(r / 255f);
-				vector.push_back(g / 255f);
-				vector.push_back(b / 255f);
-			}
-		}
 		else
 		{ // the color is a name
 			PreCalculatedColor match = (PreCalculatedColor)cachedRGBColors.getObject(color.getValue());
@@ -689,6 +640,26 @@ public class PDFColorFactory
 			}
 		}
 		return vector;
+	}
+
+	/**
+	 * An RGB document uses the sRGB fallback values of an rgb-icc colour, and the short #abc form
+	 * stands for #aabbcc.
+	 */
+	private static String expandRGBForms(String s)
+	{
+		if (s.startsWith("rgb-icc("))
+		{
+			String[] parts = StringHelper.Split(s.substring("rgb-icc(".length()), ',');
+			if (parts.length >= 3)
+				s = "rgb(" + parts[0].trim() + "," + parts[1].trim() + "," + parts[2].trim() + ")";
+		}
+		if (s.charAt(0) == '#' && s.length() == 4)
+		{
+			// Double each of the three short form digits
+			s = "#" + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2) + s.charAt(3) + s.charAt(3);
+		}
+		return s;
 	}
 
 	// Scale factor used to derive the lighter and darker shades of a colour.

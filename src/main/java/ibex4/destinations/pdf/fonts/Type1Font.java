@@ -83,8 +83,13 @@ public class Type1Font extends Type1FontBase {
 
         descriptor.addEntry(new Name("MissingWidth"), new PrimitiveInteger(1000));
         descriptor.setFontName(new Name(getBaseFont()));
-        _embedded.setData(_fontFileInMemory.getFontData());
-        descriptor.setFontFile(_embedded);
+        byte[] data = _fontFileInMemory.getFontData();
+        if (data.length > 0)
+        {
+            // a raw Type 1 file is not read, so it gives no data: the font is named but not embedded
+            _embedded.setData(data);
+            descriptor.setFontFile(_embedded);
+        }
 
         objs.add(new RenderedObject(rc, this));
         ListHelper.addAll(objs, descriptor.render(rc));

@@ -22,6 +22,7 @@ public class PDFArray extends Primitive
 		rc.openSquare();
 		for( int i=0; i< values.length;i++)
 		{
+			if(i>0) rc.space();
 			if(values[i] instanceof IWriteableAsPDF)
 			{
 				((IWriteableAsPDF)values[i]).writeAsPDF(rc);

@@ -17,6 +17,7 @@ public class PrimitiveArray extends Primitive
 		rc.openSquare();
 		for( int i=0; i< values.length;i++)
 		{
+			if(i>0) rc.space();
 			if(values[i] instanceof IWriteableAsPDF)
 			{
 				((IWriteableAsPDF)values[i]).writeAsPDF(rc);

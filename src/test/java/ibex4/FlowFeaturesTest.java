@@ -36,6 +36,16 @@ class FlowFeaturesTest {
 			assertTrue(body > 340 && body <= 360, "footnote at the foot: " + body);
 			assertEquals(body - 14.4, w.get("SEPARATOR").getY(), 0.5);
 		}
+		// two notes anchored on the first line both stay on its page; the kept block after it moves whole to the next
+		String note = "<fo:footnote><fo:inline>*</fo:inline><fo:footnote-body><fo:block>NOTE%d</fo:block></fo:footnote-body></fo:footnote>";
+		StringBuilder kept = new StringBuilder("<fo:block keep-with-next='always'>A" + note.formatted(1) + " and" + note.formatted(2)
+				+ "</fo:block><fo:block keep-together='always'>");
+		for (int i = 1; i <= 22; i++)
+			kept.append("<fo:block>b").append(i).append("</fo:block>");
+		try (PDDocument pd = FoSupport.load(fo(BODY, sep, kept + "</fo:block>"))) {
+			assertTrue(FoSupport.text(pd, 1).contains("NOTE1 NOTE2"), FoSupport.text(pd, 1));
+			assertTrue(FoSupport.text(pd, 2).matches(".*b1 .*b22 .*"), FoSupport.text(pd, 2));
+		}
 	}
 
 	@Test

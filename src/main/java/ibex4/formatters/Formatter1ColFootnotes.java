@@ -200,8 +200,6 @@ public class Formatter1ColFootnotes
 				solution_set,
 				at_top_of_page,
 				at_top_of_column);
-			// Only the first footnote attempt generates solutions as if at the top of the page.
-			at_top_of_page = false; // later attempts are not treated as top of page
 
 			// Spread 1; Scenario 2; Step 2.2; Step 2.2.3; Phase 3b
 

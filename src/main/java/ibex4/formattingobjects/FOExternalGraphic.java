@@ -617,10 +617,10 @@ public class FOExternalGraphic extends WordBase implements IShrinkableWidth, Clo
 	public void reduceWidthTo(int mps, boolean force)
 	{
 		//FIXME: The algorithm for shrinking images definitely isn't right
+		double aspect=(double)getScaledAspectRatio();
 		this.allocation_inline_progression_dimension=mps;
 		_image_width_scaled=mps;
 		adjustImageScaleWidthForBorders();
-		double aspect=(double)getScaledAspectRatio();
 		if (aspect==0f) {
 			aspect=_image.getAspectRatio();//hmm - this is not the width/height ratio - not sure it is correct anymore.
 		}

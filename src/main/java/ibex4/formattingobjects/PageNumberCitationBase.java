@@ -22,7 +22,7 @@ public class PageNumberCitationBase extends FOBaseForNumbering implements IsWord
 		// replace the current characters with the formatted number
 		clearchars();
 
-		BidiTypeResolver resolver = rc.getBidiTypeResolver();
+		BidiTypeResolver resolver = rc != null ? rc.getBidiTypeResolver() : new BidiTypeResolver();
 		for (int i = 0; i < text.length(); i++) {
 			appendCharacter(text.charAt(i), resolver.getType(text.charAt(i)));
 		}

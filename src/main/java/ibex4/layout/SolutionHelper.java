@@ -791,20 +791,6 @@ public class SolutionHelper
 				if(table ==null)
 				    table = body.getContainingTable();
 
-				if(!GenericMap.empty(parts_to_restore))
-				{
-					// Puts back every part value saved above, object by object.
-					for(Iterator entryitr = parts_to_restore.keySet().iterator(); entryitr.hasNext();)
-					{
-						ibex4.utils.DictionaryEntry entry = new ibex4.utils.DictionaryEntry();
-						entry.Key = entryitr.next();
-						entry.Value = parts_to_restore.get(entry.Key);
-						ObjectWithAttributes owa = (ObjectWithAttributes)(entry.Key);
-						int flag = parts_to_restore.getInt(owa);
-						owa.setPart(flag);
-					}
-				}
-
 				//compare the header/footer heights before and after this row
 				int old_header_height = 0, old_footer_height = 0;
 
@@ -825,6 +811,20 @@ public class SolutionHelper
 				// total 70, so the split is dropped.
 				if((new_footer_height + new_header_height) > (old_header_height+old_footer_height))
 				    header_has_expanded = true;
+
+				if(!GenericMap.empty(parts_to_restore))
+				{
+					// Puts back every part value saved above, object by object.
+					for(Iterator entryitr = parts_to_restore.keySet().iterator(); entryitr.hasNext();)
+					{
+						ibex4.utils.DictionaryEntry entry = new ibex4.utils.DictionaryEntry();
+						entry.Key = entryitr.next();
+						entry.Value = parts_to_restore.get(entry.Key);
+						ObjectWithAttributes owa = (ObjectWithAttributes)(entry.Key);
+						int flag = parts_to_restore.getInt(owa);
+						owa.setPart(flag);
+					}
+				}
 			    }
 			}
 			

@@ -327,7 +327,7 @@ public class PDFPage extends PDFDictionary
 		
 		DocumentBase doc = rc.getDocument();
 		
-		int colorSpace = doc.getDocumentColorSpace();
+		int colorSpace = rc.getDocumentColorSpace();
 		if(rc.getCreatingPDFXFile())
 		{
 			// apply the overprint graphics state which populateResourcesDictionary registers

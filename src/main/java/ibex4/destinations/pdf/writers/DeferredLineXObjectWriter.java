@@ -116,7 +116,7 @@ public class DeferredLineXObjectWriter
     ProcSet procset = rd.getProcSet();
     physical.populateResourcesDictionary(rc, procset, usedFonts);
     DocumentBase doc = rc.getDocument();
-    int colorSpace = doc.getDocumentColorSpace();
+    int colorSpace = rc.getDocumentColorSpace();
     physical.writePageContentOntoStream(rc, stream, procset, colorSpace, true);
     physical.writeUnwrittenFontsToObjectList(rc, usedFonts);
     if (!procset.isEmpty())

@@ -2,6 +2,12 @@ package ibex4;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
@@ -10,8 +16,9 @@ import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** A family mapped in ibexconfig.xml to a TrueType file is embedded as a Type0 subset and the text comes back. */
+/** A family mapped in ibexconfig.xml to a TrueType file is embedded as a Type0 subset and the text comes back; a Type 1 one is read through its PFM. */
 class TrueTypeFontTest {
 
 	static final String TEXT = "Hello Wörld Καλημέρα κόσμε Привет мир";
@@ -60,6 +67,22 @@ class TrueTypeFontTest {
 			assertEquals("DejaVuSans-BoldOblique", FoSupport.glyph(pd, "Sa").getFont().getName().replaceFirst(".*\\+", ""));
 			assertEquals("DejaVuSerif-BoldItalic", FoSupport.glyph(pd, "Se").getFont().getName().replaceFirst(".*\\+", ""));
 			assertEquals("DejaVuSansMono-BoldOblique", FoSupport.glyph(pd, "Mo").getFont().getName().replaceFirst(".*\\+", ""));
+		}
+	}
+
+	@Test
+	void type1PfmWithTheWesternCharsetTakesWinAnsiCodes(@TempDir Path dir) throws Exception {
+		// a PFM header (charset 0, codes 32 to 255, 500 units wide) naming the font, and a font file that is not embedded
+		ByteBuffer pfm = ByteBuffer.allocate(153 + 2 * 224).order(ByteOrder.LITTLE_ENDIAN);
+		pfm.put(85, (byte) 0).put(95, (byte) 32).put(96, (byte) 255).putInt(105, 147).putInt(123, 153);
+		pfm.put(147, "Plain".getBytes(StandardCharsets.US_ASCII));
+		for (int i = 0; i < 224; i++)
+			pfm.putShort(153 + 2 * i, (short) 500);
+		Path pfmFile = Files.write(dir.resolve("plain.pfm"), pfm.array());
+		Path pfbFile = Files.writeString(dir.resolve("plain.pfb"), "%!PS-AdobeFont-1.0: Plain\n");
+		ibex4.fontdatabase.FontDatabase.instance().addFont("G4 Plain", pfbFile.toString(), pfmFile.toString(), false, false, false);
+		try (PDDocument pd = FoSupport.load(FoSupport.doc("<fo:block font-family='G4 Plain'>\u0152uvre</fo:block>"))) {
+			assertEquals("Plain", FoSupport.glyph(pd, "\u0152uvre").getFont().getName());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package ibex4.fonts;
 
+import ibex4.constants.UnicodeToAnsiTranslator;
 import ibex4.logging.Logger;
 
 public class Type1PFMFile extends LowLevelFile {
@@ -279,7 +280,7 @@ public class Type1PFMFile extends LowLevelFile {
 		{
 			case 0x00:
 			case 0x01:
-				return CodePage1250.getGlyphIndex(code_point);
+				return UnicodeToAnsiTranslator.translate((char)code_point);
 			case 0x02:
 				return CodePage42.getGlyphIndex(code_point);
 			case 0xA1:

@@ -6,7 +6,7 @@ public class PageBreakBeforeProperty extends PageBreakExpanderProperty
 {
     public PageBreakBeforeProperty()
     {
-        super((short) 132, (short) 134, PrecisionLevels.PAGE_BREAK_BEFORE);
+        super((short) 132, (short) 135, PrecisionLevels.PAGE_BREAK_BEFORE);
     }
     public String getName()
     {

@@ -24,10 +24,10 @@ public class PageBreakInsideProperty extends PageBreakExpanderProperty
     public void createRealProperties(RenderingContext rc, ObjectWithAttributes container, String value)
     {
         if ("auto".equals(value))
-            setAttributeIfNotAlreadySet(rc, container, Ids.KEEP_WITH_NEXT, "auto", PrecisionLevels.PAGE_BREAK_INSIDE);
+            setAttributeIfNotAlreadySet(rc, container, Ids.KEEP_TOGETHER, "auto", PrecisionLevels.PAGE_BREAK_INSIDE);
         else
         if ("avoid".equals(value))
-            setAttributeIfNotAlreadySet(rc, container, Ids.KEEP_WITH_NEXT, "always", PrecisionLevels.PAGE_BREAK_INSIDE);
+            setAttributeIfNotAlreadySet(rc, container, Ids.KEEP_TOGETHER, "always", PrecisionLevels.PAGE_BREAK_INSIDE);
         else
             Logger.getLogger().warning(" attribute set to '" + value + "' which is not valid ");
     }

@@ -159,6 +159,10 @@ public class SRToken {
         value = value * 12.0F;
         units = 3;
         break;
+      case 8: // px to pt
+        value = value * 0.8F;
+        units = 3;
+        break;
       default:
         break;
     }
@@ -183,7 +187,7 @@ public class SRToken {
             value = value * 2.3620558F;
             break;
           case 8:
-            value = value * 0.028F;
+            value = value * 35.430838F;
             break;
           default:
             throw new IbexException("Cannot convert units");
@@ -207,6 +211,9 @@ public class SRToken {
             break;
           case 6:
             value = value * 0.083333336F;
+            break;
+          case 8:
+            value = value * 1.25F;
             break;
           default:
             throw new IbexException("Cannot convert units");

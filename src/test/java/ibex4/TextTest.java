@@ -61,6 +61,13 @@ class TextTest {
 			assertEquals(2, pd.getNumberOfPages());
 			assertTrue(FoSupport.text(pd, 2).startsWith("Heading w1"), FoSupport.text(pd, 2));
 		}
+		// page-break-before='avoid' keeps the block with the one before it, page-break-inside='avoid' keeps it whole
+		try (PDDocument pd = FoSupport.load(small(blocks("f", 15) + "<fo:block page-break-before='avoid'>g</fo:block>"))) {
+			assertTrue(FoSupport.text(pd, 2).startsWith("f15 g"), FoSupport.text(pd, 2));
+		}
+		try (PDDocument pd = FoSupport.load(small(blocks("f", 13) + "<fo:block page-break-inside='avoid'>" + words(40) + "</fo:block>"))) {
+			assertTrue(FoSupport.text(pd, 2).startsWith("w1 "), FoSupport.text(pd, 2));
+		}
 		// a forced break wins over keep-with-next
 		try (PDDocument pd = FoSupport.load(small("<fo:block>a</fo:block><fo:block keep-with-next='always'>Head</fo:block>"
 				+ "<fo:block break-before='page'>b</fo:block><fo:block break-after='page'>c</fo:block><fo:block>d</fo:block>"))) {
@@ -136,6 +143,12 @@ class TextTest {
 		try (PDDocument pd = FoSupport.load(small("<fo:block font-size='20pt'>big<fo:block"
 				+ " font-size=\"inherited-property-value('font-size')\">QUOTED</fo:block></fo:block>"))) {
 			assertEquals(20, FoSupport.glyph(pd, "QUOTED").getFontSizeInPt(), 0.01);
+		}
+		// pixels (0.8pt each) convert to and from points and centimetres inside an expression
+		try (PDDocument pd = FoSupport.load(small("<fo:block start-indent='10px + 10pt'>one</fo:block>"
+				+ "<fo:block start-indent='10px + 1cm'>two</fo:block>"))) {
+			assertEquals(58f, span(pd, "one")[0], 0.5f);
+			assertEquals(76.35f, span(pd, "two")[0], 0.5f);
 		}
 	}
 

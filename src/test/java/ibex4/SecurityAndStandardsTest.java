@@ -117,5 +117,8 @@ class SecurityAndStandardsTest {
 			assertTrue(content.startsWith("/GSPDFX gs"), content);
 			assertTrue(content.contains("0 1 0 0 k"), content);
 		}
+		// a profile that cannot be read stops the run instead of writing an empty one
+		String unreadable = Files.createDirectory(dir.resolve("dir.icc")).toString();
+		assertThrows(RuntimeException.class, () -> pdf("<ibex:pdfx color-profile-file-name='" + unreadable + "'/>", "", "<fo:block>x</fo:block>"));
 	}
 }

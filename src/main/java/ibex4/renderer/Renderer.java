@@ -231,7 +231,8 @@ public class Renderer
 				}
 				catch (Exception e)
 				{
-					Logger.getLogger().severe("failed to read color profile from file " + fileName + " PDF will be corrupted [" + e.getMessage() + "]");
+					Logger.getLogger().severe("failed to read color profile from file " + fileName + " [" + e.getMessage() + "]");
+					throw new IbexException(e);
 				}
 			}
 
@@ -302,7 +303,8 @@ public class Renderer
 					}
 					catch (Exception e)
 					{
-						Logger.getLogger().severe("failed to read color profile from file " + info.color_profile_file_name + " PDF will be corrupted [" + e.getMessage() + "]");
+						Logger.getLogger().severe("failed to read color profile from file " + info.color_profile_file_name + " [" + e.getMessage() + "]");
+						throw new IbexException(e);
 					}
 				}
 

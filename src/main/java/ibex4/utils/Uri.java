@@ -29,7 +29,13 @@ public class Uri {
 				}
 			}
 			_asString = path;
-			_javaURI = new URI(path);
+			try {
+				_javaURI = new URI(path);
+			}
+			catch (URISyntaxException e) {
+				// a path with a space or another character that a URI may not hold: quote it
+				_javaURI = new URI(null, path, null);
+			}
 		}
 		catch (URISyntaxException e)	{
 			Logger.getLogger().severe("URISyntaxException creating new URI ["+e.getMessage()+"]");

@@ -40,7 +40,9 @@ public class  SpaceSpecifier  implements Cloneable  {
 		
 		public  Object clone() {
 			try {
-				return super.clone();
+				SpaceSpecifier result = (SpaceSpecifier) super.clone();
+				result._range = new RangeSpecifier().add(_range);
+				return result;
 			} catch (CloneNotSupportedException e) {
 				throw new RuntimeException(e);
 			}
